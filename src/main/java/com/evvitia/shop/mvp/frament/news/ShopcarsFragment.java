@@ -1,0 +1,134 @@
+package com.evvitia.shop.mvp.frament.news;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.evvitia.shop.R;
+import com.evvitia.shop.SPStorage;
+import com.evvitia.shop.mvp.base.BaseFragment;
+import com.evvitia.shop.mvp.bean.GoodBean;
+import com.evvitia.shop.mvp.html.HtmlActivity;
+import com.evvitia.shop.mvp.html.HtmlUrl;
+import com.evvitia.shop.mvp.presenter.good.GoodPresenter;
+import com.evvitia.shop.mvp.view.good.IGoodView;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * 购物车
+ */
+public class ShopcarsFragment extends BaseFragment<IGoodView,GoodPresenter>implements IGoodView {
+
+    protected WebView webView;
+    private String url = HtmlUrl.HTML_SHOPCAR + SPStorage.getUserID() + "&roleid=" + (R.color.theme_color == SPStorage.getCurrentThemeColor() ? "1" : "2");
+
+    public static ShopcarsFragment msgInstance() {
+        ShopcarsFragment fragment = null;
+        Bundle args = new Bundle();
+        fragment = new ShopcarsFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+    protected void setJs() {
+        webView.addJavascriptInterface(this, "AndroidMethod");//设置js调用客户端
+        webView.getSettings().setSupportZoom(true);//支持缩放
+        webView.getSettings().setTextZoom(100);
+        webView.getSettings().setUseWideViewPort(true);
+        webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        webView.getSettings().setLoadWithOverviewMode(true);
+        webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
+        webView.getSettings().setJavaScriptEnabled(true);//使用js
+        webView.getSettings().setAllowFileAccessFromFileURLs(true);
+        webView.setWebChromeClient(new WebChromeClient());
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.getSettings().setAppCacheEnabled(true);
+    }
+    public void loadUrl(){
+        webView.loadUrl(url);
+    }
+
+    protected void initWidget() {
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+
+            }
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                view.loadUrl(url);
+                return false;
+            }
+        });
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+    @Override
+    public void onGetShopCar(GoodBean bean) {
+    }
+
+    @Override
+    public void initUI() {
+        setJs();
+        loadUrl();
+        initWidget();
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public GoodPresenter createPresenter() {
+        return new GoodPresenter(getApp());
+    }
+
+    @Override
+    public void showProgress() {
+
+    }
+
+    @Override
+    public int getRootViewId() {
+        return R.layout.fragment_shopcar;
+    }
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+
+    }
+
+    @JavascriptInterface
+    public void jumpHtml(String url){
+        Intent intent = new Intent(context, HtmlActivity.class);
+        intent.putExtra("html_url",url);
+        startActivity(intent);
+    }
+    @JavascriptInterface
+    public String getUserInfo(){
+        String result = SPStorage.getUserInfo();
+        System.out.println("LocationJs---------------getUserInfo=>"+result);
+        return result;
+    }
+    private void close(){
+
+    }
+}

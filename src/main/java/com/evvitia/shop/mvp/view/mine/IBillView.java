@@ -1,0 +1,19 @@
+package com.evvitia.shop.mvp.view.mine;
+
+import com.evvitia.shop.mvp.base.BaseView;
+import com.evvitia.shop.mvp.bean.BillsBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Bill callbacks; onGetUserInfo takes a concrete ArrayList of BillsBean rather than a List.
+ */
+public interface IBillView extends BaseView {
+
+    void onSuccess();
+
+    void onGetUserInfo(ArrayList<BillsBean> billsBean);
+
+    void onUpImg(List<String> urlS);
+}

@@ -1,0 +1,18 @@
+package com.evvitia.shop.mvp.view.mine;
+
+import com.evvitia.shop.mvp.base.BaseView;
+import com.evvitia.shop.mvp.bean.ShopsBean;
+
+import java.util.List;
+
+/**
+ * Shop callbacks; onUpImg passes a URL list without any position.
+ */
+public interface IShopsView extends BaseView {
+
+    void onSuccess();
+
+    void onGetUserInfo(ShopsBean billsBean);
+
+    void onUpImg(List<String> urlS);
+}
