@@ -40,10 +40,15 @@ public class MyApplication extends Application {
         heigh = ScreenUtil.getHeight(context);
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
 
+        String server = System.getProperty("shop.server");
         mAppComponent = DaggerAppComponent.builder()
-                .appModule(new AppModule(this, "http://203.0.113.10:80/frshop/"))
+                .appModule(new AppModule(this, (server != null ? server : "http://203.0.113.10:80") + "/frshop/"))
                 .build();
 
+        if (server != null) {
+            // 设置了本机服务器时, 崩溃上报也发往本机
+            CrashReport.setServerUrl(server + "/bugly");
+        }
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
 
 

@@ -66,7 +66,7 @@ public class ForgetPwActivity extends BaseActivity<IForgetPwView,ForgetPwPresent
                     return;
                 }
                 if(TextUtils.isEmpty(pw)){
-                    ShowToast.showToast(this, "请输入手密码");
+                    ShowToast.showToast(this, "请输入密码");
                     return;
                 }
                 if(TextUtils.isEmpty(confimPw)){

@@ -157,6 +157,7 @@ public class HtmlActivity extends HtmlBaseActivity<IHtmlView, HtmlPresenter> imp
     }
 
     public void jumptoPhoto() {
+        ptype = 1;
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .maxSelectNum(1)

@@ -60,11 +60,11 @@ public class LocationJs extends Activity {
     @JavascriptInterface
     public void backLocation(String locationInfo) {
         System.out.println(locationInfo);
-        ((HtmlActivity) context).finish();
         LocationInfoBean bean = new Gson().fromJson(locationInfo, LocationInfoBean.class);
         Intent intent = new Intent();
         intent.putExtra(LOCATION_INFO, bean);
         ((HtmlActivity) context).setResult(278311125, intent);
+        ((HtmlActivity) context).finish();
     }
 
     @JavascriptInterface

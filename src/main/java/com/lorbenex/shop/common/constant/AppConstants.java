@@ -45,17 +45,22 @@ public class AppConstants {
     public static final String SHOPID = "1";
 
     /***
+     * 服务器地址: 系统属性 shop.server 可改为本机
+     */
+    public static final String HOST = System.getProperty("shop.server", "http://203.0.113.1:80");
+
+    /***
      * 请求地址
      */
-    public static final String BASE_URL = "http://203.0.113.1:80/frshop/";
+    public static final String BASE_URL = HOST + "/frshop/";
 
     public static final String BASE_URL2 = "https://shop-api.example/api/public/index.php/";
-    public static final String BASE_URL_V1 = "http://203.0.113.1:80/frweb/";
+    public static final String BASE_URL_V1 = HOST + "/frweb/";
 
     //最基本的URl
-    public static final String BASE_HTML_URL = "http://203.0.113.1:80/";
+    public static final String BASE_HTML_URL = HOST + "/";
 
-    public static final String IMAGE_URL = "http://203.0.113.1:80";
+    public static final String IMAGE_URL = HOST;
 
     /**
      * 个人中心

@@ -126,7 +126,7 @@ public class GoodOnePayActivity extends BaseActivity<IPayView, PayPresenter> imp
         goodsCount = getIntent().getIntExtra(goods_count, 1);
         //合计
         totalPrice = goodsCount * (goodDetailBean.getFsgood().getFsgoodmoney());
-        pay_price.setText("合计：￥" + totalPrice);
+        pay_price.setText("合计：￥" + df.format(totalPrice));
         //商铺头像
         GlideUtil.into(context, goodDetailBean.getFsgood().getFsgoodshops().getShopimg(), ivShopImg, R.mipmap.empty_photo);
         //商铺名称
@@ -138,7 +138,7 @@ public class GoodOnePayActivity extends BaseActivity<IPayView, PayPresenter> imp
         TextUtils.SetText(tv_format, "规格：" + goodDetailBean.getFsgood().getProperyvalue());
         TextUtils.SetText(tvPrice, goodDetailBean.getFsgood().getFsgoodmoney() + "");
         //小计和购买数量
-        TextUtils.SetText(shops_price, "小计：￥" + totalPrice);
+        TextUtils.SetText(shops_price, "小计：￥" + df.format(totalPrice));
         TextUtils.SetText(tvCancle, "x" + goodsCount);
 
     }

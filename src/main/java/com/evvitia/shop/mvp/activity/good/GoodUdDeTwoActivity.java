@@ -366,8 +366,8 @@ public class GoodUdDeTwoActivity extends BaseActivity<IGoodDetailView, GoodDetai
 
             String infoDetail = "";
             if (!android.text.TextUtils.isEmpty(detail)) {
-                // Image tags are only read when the detail holds a div; otherwise infoDetail stays
-                // empty and the detail grid keeps only the add tile.
+                // Without a div (no text was saved) the whole detail is image tags.
+                infoDetail = detail;
                 if (detail.contains("<div>")) {
                     int indexOf = detail.indexOf("</div>");
                     // 5 skips "<div>". For "<div>abc</div><img src='u1'>", the text is "abc".
@@ -388,9 +388,8 @@ public class GoodUdDeTwoActivity extends BaseActivity<IGoodDetailView, GoodDetai
                 for (String img : strings) {
                     if (img.length() > 0) {
                         String substring1 = img.substring(0, img.indexOf("'>"));
-                        // Each insert at index 0 reverses the order, so u1 then u2 end up as [u2,
-                        // u1, add tile].
-                        detailList2.add(0, substring1);
+                        // Inserted before the add tile, so u1 then u2 end up as [u1, u2, add tile].
+                        detailList2.add(detailList2.size() - 1, substring1);
                     }
                 }
 
@@ -416,13 +415,14 @@ public class GoodUdDeTwoActivity extends BaseActivity<IGoodDetailView, GoodDetai
                 }
                 break;
             case 2:
+            case 3:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     MultiImageSelector selector = MultiImageSelector.create();
                     selector.showCamera(true);
                     selector.count(1);
                     selector.single();
                     selector.multi();
-                    selector.start(GoodUdDeTwoActivity.this, 2);
+                    selector.start(GoodUdDeTwoActivity.this, requestType);
                 } else {
                     ShowToast.showToast(context, "你拒绝了权限");
                 }

@@ -115,6 +115,7 @@ public class SearchActivity extends BaseActivity<ISearchView, SearchPresenter> i
                     if (loadMore != null) {
                         loadMore.setVisibility(View.VISIBLE);
                     }
+                    map.put("currentPage",""+page);
                     presenter.getSearch(map);
                 }
             }

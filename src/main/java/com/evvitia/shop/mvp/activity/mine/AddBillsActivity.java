@@ -116,7 +116,8 @@ public class AddBillsActivity extends BaseActivity<IBillView, BillsPresenter> im
 
     @Override
     public void onError(Throwable e) {
-
+        parentview.setVisibility(View.GONE);
+        tokenit(e.getMessage());
     }
 
     @Override

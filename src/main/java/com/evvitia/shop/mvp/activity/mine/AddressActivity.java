@@ -65,12 +65,12 @@ public class AddressActivity extends BaseActivity<IAddressView, AddressPresenter
         addressManagerAdapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                // Picker mode only: returns result code 1 with the address under "bean", then
-                // closes.
+                // Picker mode only: returns result code 1 with the address under "addressInfo",
+                // then closes.
                 if (type == 1) {
 
                     Intent intent1 = new Intent(AddressActivity.this, GoodPayActivity.class);
-                    intent1.putExtra("bean", addressManagerAdapter.getItem(position));
+                    intent1.putExtra("addressInfo", addressManagerAdapter.getItem(position));
                     setResult(1, intent1);
                     finish();
                 }

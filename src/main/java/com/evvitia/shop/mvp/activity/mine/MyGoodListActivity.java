@@ -46,7 +46,7 @@ public class MyGoodListActivity extends BaseActivity<IGoodView, GoodPresenter>
     private int state = 0;
 
     /**
-     * Next page to request. onGetShopCar treats 15 items as a full page.
+     * Next page to request. onGetShopCar treats 10 items as a full page.
      */
     private int page = 1;
     private boolean isMore;
@@ -102,6 +102,8 @@ public class MyGoodListActivity extends BaseActivity<IGoodView, GoodPresenter>
                                 Map<String, String> map = new HashMap<>();
                                 map.put("token", "" + SPStorage.getCurrentToken());
                                 map.put("ids", "" + id);
+                                // The reply is page 1 of the goods left, so it replaces the list.
+                                page = 1;
                                 getPresenter().deleteGood(map, true);
                             }
                         }).show();
@@ -189,15 +191,11 @@ public class MyGoodListActivity extends BaseActivity<IGoodView, GoodPresenter>
 
         if (bean != null && bean.getData() != null && bean.getData().size() > 0) {
             goodsAdapter.addAll(bean.getData());
-        } else {
-            page = 1;
-            map.put("currentPage", page + "");
-            getPresenter().getGood(map, true);
         }
 
-        // A full page means more may exist. With page 2 and 30 items in total, isMore is set and
-        // page becomes 3. With 27 items, loading stops.
-        if (goodsAdapter.getCount() == page * 15) {
+        // A full page means more may exist. With page 2 and 20 items in total, isMore is set and
+        // page becomes 3. With 17 items, or an empty page, loading stops.
+        if (goodsAdapter.getCount() == page * 10) {
             isMore = true;
             page++;
         } else {

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.lorbenex.shop.common.util.GlideUtil;
-import com.lorbenex.shop.common.util.StringUtils;
 import com.lorbenex.shop.common.util.TextUtils;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
@@ -82,11 +81,7 @@ public class PayItemAdapter extends RecyclerArrayAdapter<ShopCartBean.DataBean> 
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    // Only non-empty text is stored. Clearing the box leaves the last non-empty
-                    // remark in place.
-                    if (StringUtils.isNotEmpty(s.toString())) {
-                        listRemrk.set(getDataPosition(), s.toString());
-                    }
+                    listRemrk.set(getDataPosition(), s.toString());
                 }
 
                 @Override

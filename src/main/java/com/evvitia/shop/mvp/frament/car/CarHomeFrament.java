@@ -332,8 +332,8 @@ public class CarHomeFrament extends BaseFragment<ICarView, CarPresenter> impleme
                 }
                 break;
             case R.id.check_all:
-                // Toggles the selection. AllYes runs only when nothing is selected; any existing
-                // selection is cleared instead.
+                // Toggles the selection. AllYes runs unless every item is already selected; then
+                // the selection is cleared instead.
                 if (checkedMap.size() == 0) {
                     AllYes();
                     if (max == 0) {
@@ -413,7 +413,9 @@ public class CarHomeFrament extends BaseFragment<ICarView, CarPresenter> impleme
     @Override
     public void onGetDeleteCar() {
         parentview.setVisibility(View.GONE);
-        // Reloads with the same map, which still holds the token and the last currentPage.
+        // Reloads from page 1 with the same map, which still holds the token.
+        page = 1;
+        map.put("currentPage", page + "");
         getPresenter().getCarGood(map);
     }
 
@@ -488,6 +490,7 @@ public class CarHomeFrament extends BaseFragment<ICarView, CarPresenter> impleme
                 }
 
             } else {
+                this.checkedMap.clear();
                 checkAll.setImageResource(R.mipmap.wode_dizhi_shezhimoren3x);
             }
 
@@ -526,10 +529,12 @@ public class CarHomeFrament extends BaseFragment<ICarView, CarPresenter> impleme
     }
 
     /**
-     * Selects every item. Keys go into checkedMap and adapter.xz, ids into adapter.selectAll, and
-     * count × unit price is added to max. Example: 2 × 4.50 + 1 × 3.00 adds 12.00.
+     * Selects every item, starting from an empty selection. Keys go into checkedMap and adapter.xz,
+     * ids into adapter.selectAll, and count × unit price is added to max. Example: 2 × 4.50 +
+     * 1 × 3.00 gives 12.00.
      */
     private void AllYes() {
+        AllNo();
         List<String> list = new ArrayList<>();
         for (int i1 = 0; i1 < shoppingCartBeanList.size(); i1++) {
             checkedMap.put("T" + i1 + "", "1");

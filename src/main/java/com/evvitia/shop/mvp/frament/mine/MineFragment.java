@@ -104,6 +104,7 @@ public class MineFragment extends BaseFragment<IMineView, UserInfoPresenter> imp
 
     Unbinder unbinder;
     Map<String, String> map = new HashMap<>();
+    private boolean openShop; // 开店请求进行中
 
     public static MineFragment newInstance() {
         Bundle args = new Bundle();
@@ -215,6 +216,7 @@ public class MineFragment extends BaseFragment<IMineView, UserInfoPresenter> imp
      */
     @Override
     public void onError(Throwable msg) {
+        openShop = false;
         tokenit(msg.getMessage());
         parentview.setVisibility(View.GONE);
     }
@@ -371,6 +373,7 @@ public class MineFragment extends BaseFragment<IMineView, UserInfoPresenter> imp
                         Map<String, String> map = new HashMap<>();
                         map.put("goodshopid", SPStorage.getUserShopID());
                         map.put("shopType", title);
+                        openShop = true;
                         getPresenter().openShop(map);
 
                     }
@@ -486,6 +489,11 @@ public class MineFragment extends BaseFragment<IMineView, UserInfoPresenter> imp
 
     @Override
     public void onSuccess() {
+        if (openShop) {
+            openShop = false;
+            ShowToast.showToast(context, "开店成功");
+            return;
+        }
         // One callback serves account deletion, agent binding and unbinding, told apart only by
         // the current labels. The logoff label is checked first, then the agent label, which still
         // shows its state from before the request.

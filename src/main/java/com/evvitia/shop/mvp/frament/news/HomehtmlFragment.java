@@ -116,6 +116,7 @@ public class HomehtmlFragment extends BaseFragment<IGoodView, GoodPresenter> imp
 
     @Override
     public void initUI() {
+        webView = getView().findViewById(R.id.webView);
         setJs();
         loadUrl();
         initWidget();

@@ -91,6 +91,7 @@ public class MsgsFragment extends BaseFragment<IGoodView, GoodPresenter> impleme
 
     @Override
     public void initUI() {
+        webView = getView().findViewById(R.id.webView);
         setJs();
         loadUrl();
         initWidget();

@@ -173,7 +173,7 @@ public class NewsFragment extends BaseFragment<IGoodView, GoodPresenter> impleme
                         loadMore.setVisibility(View.VISIBLE);
                     }
                     map.put("currentPage", "" + page);
-                    getPresenter().getGood(map, false);
+                    getPresenter().getNewGood(map, false);
                 } else {
                     if (loadMore != null) {
                         loadMore.setVisibility(View.GONE);

@@ -82,6 +82,7 @@ public class ShopcarsFragment extends BaseFragment<IGoodView,GoodPresenter>imple
 
     @Override
     public void initUI() {
+        webView = getView().findViewById(R.id.webView);
         setJs();
         loadUrl();
         initWidget();

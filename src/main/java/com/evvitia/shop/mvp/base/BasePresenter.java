@@ -1,0 +1,64 @@
+package com.evvitia.shop.mvp.base;
+
+import com.evvitia.shop.MyApplication;
+import com.evvitia.shop.http.APIService;
+import com.lorbenex.shop.common.util.GsonUtil;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+public class BasePresenter<V extends BaseView> {
+
+    public static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
+
+    protected MyApplication app;
+    protected APIService apiService;
+    private V view;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    public BasePresenter(MyApplication app) {
+        this.app = app;
+        this.apiService = app.getAppCommponent().getAPIService();
+    }
+
+    public void attachView(V view) {
+        this.view = view;
+    }
+
+    public void detachView() {
+        this.view = null;
+        disposables.clear();
+    }
+
+    public V getView() {
+        return view;
+    }
+
+    /**
+     * 参数转成 JSON 请求体
+     */
+    protected RequestBody getBody(Object map) {
+        return RequestBody.create(JSON, GsonUtil.GsonString(map));
+    }
+
+    /**
+     * io 线程请求, 主线程回调; 出错时交给 view 的 onError
+     */
+    protected <T> void request(Observable<T> observable, Consumer<T> onNext) {
+        if (view != null) {
+            view.showProgress();
+        }
+        disposables.add(observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onNext, e -> {
+                    if (view != null) {
+                        view.onError(e);
+                    }
+                }));
+    }
+}
