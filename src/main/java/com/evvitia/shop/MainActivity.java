@@ -106,7 +106,7 @@ public class MainActivity extends AppCompatActivity {
 
             // Last selected page, so that tab can be restored to its normal style on the next
             // change.
-            int pIndex = 0;
+            int pIndex = getIntent().getIntExtra("tabindex", 0);
 
             @Override
             public void onPageSelected(int position) {
@@ -333,7 +333,7 @@ public class MainActivity extends AppCompatActivity {
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putInt("type", 1);
-                    Forward.forwardForSesult(this, LoginActivity.class, 1);
+                    Forward.forwardForSesult(this, bundle, LoginActivity.class, 1);
                 }
                 break;
             case R.id.m4:
@@ -343,7 +343,7 @@ public class MainActivity extends AppCompatActivity {
                 }else {
                     Bundle bundle = new Bundle();
                     bundle.putInt("type", 2);
-                    Forward.forwardForSesult(this, LoginActivity.class, 2);
+                    Forward.forwardForSesult(this, bundle, LoginActivity.class, 2);
                 }
                 break;
             case R.id.m5:
@@ -353,7 +353,7 @@ public class MainActivity extends AppCompatActivity {
                 }else {
                     Bundle bundle = new Bundle();
                     bundle.putInt("type", 2);
-                    Forward.forwardForSesult(this, LoginActivity.class, 2);
+                    Forward.forwardForSesult(this, bundle, LoginActivity.class, 2);
                 }
                 break;
             default:
@@ -384,7 +384,8 @@ public class MainActivity extends AppCompatActivity {
         //初始化client
         locationClient = new AMapLocationClient(this.getApplicationContext());
         // 设置定位参数
-        locationClient.setLocationOption(getDefaultOption());
+        locationOption = getDefaultOption();
+        locationClient.setLocationOption(locationOption);
         // 设置定位监听
         locationClient.setLocationListener(locationListener);
         //启动定位

@@ -14,6 +14,7 @@ public class LocationUtils {
 
     private static LocationUtils instance;
     private ILocationResult locationResult;
+    private AMapLocationClient locationClient;
 
     public static LocationUtils getInstance() {
         if (instance == null) {
@@ -28,16 +29,19 @@ public class LocationUtils {
     }
 
     public void start() {
+        if (locationClient != null) {
+            locationClient.onDestroy();//上一次还没定位到的不再等
+        }
         final ILocationResult result = locationResult;
-        final AMapLocationClient locationClient = new AMapLocationClient(MyApplication.getInstance());
+        final AMapLocationClient client = locationClient = new AMapLocationClient(MyApplication.getInstance());
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setNeedAddress(true);//返回地址
         option.setOnceLocation(true);//单次定位
-        locationClient.setLocationOption(option);
-        locationClient.setLocationListener(new AMapLocationListener() {
+        client.setLocationOption(option);
+        client.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation location) {
-                locationClient.onDestroy();
+                client.onDestroy();
                 if (location.getErrorCode() == 0) {
                     SPStorage.setCurrentLATITUDE(location.getLatitude() + "");
                     SPStorage.setCurrentLONGITUDE(location.getLongitude() + "");
@@ -48,7 +52,7 @@ public class LocationUtils {
                 }
             }
         });
-        locationClient.startLocation();
+        client.startLocation();
     }
 
     public interface ILocationResult {

@@ -2,7 +2,6 @@ package com.lorbenex.shop.common.base;
 
 import android.content.Context;
 import android.text.InputFilter;
-import android.text.InputType;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -51,10 +50,9 @@ public class LayoutData {
     }
 
     /**
-     * 价格输入: 只能输入数字和小数点, 小数点后最多两位
+     * 价格输入: 小数点后最多两位
      */
     public static void setPricePoint(EditText editText) {
-        editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         editText.setFilters(new InputFilter[]{(source, start, end, dest, dstart, dend) -> {
             String text = dest.subSequence(0, dstart) + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length());
             return text.matches("\\d*(\\.\\d{0,2})?") ? null : "";

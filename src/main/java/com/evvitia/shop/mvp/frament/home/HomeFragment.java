@@ -398,7 +398,7 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenter> impleme
     }
 
     //是否第一次进来（用户和商家切换用的）
-    private boolean firstEnter = true;
+    private boolean firstEnter = false;
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
