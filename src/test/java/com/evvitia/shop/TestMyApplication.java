@@ -4,24 +4,31 @@ import com.bumptech.glide.request.target.ViewTarget;
 
 import java.lang.reflect.Field;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
- * Robolectric uses this in place of MyApplication (same package, "Test" prefix). Android creates the
- * application once a process, Robolectric once a test: Glide's tag id, set in onCreate, is cleared
- * first so that each test's onCreate may set it again.
+ * Robolectric uses this in place of MyApplication (same package, "Test" prefix). Android starts a
+ * process once, Robolectric runs every test in the same one: what a process starts with is set back
+ * before each test's onCreate. Glide's tag id may be set only once a process, and ButterKnife takes
+ * no click until the main looper has run after the last one (a test may end before it does).
  */
 public class TestMyApplication extends MyApplication {
 
     @Override
     public void onCreate() {
         try {
-            for (String name : new String[]{"tagId", "isTagUsedAtLeastOnce"}) {
-                Field field = ViewTarget.class.getDeclaredField(name);
-                field.setAccessible(true);
-                field.set(null, "tagId".equals(name) ? null : Boolean.FALSE);
-            }
+            set(ViewTarget.class, "tagId", null);
+            set(ViewTarget.class, "isTagUsedAtLeastOnce", false);
+            set(DebouncingOnClickListener.class, "enabled", true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+    }
+
+    private static void set(Class<?> type, String name, Object value) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 }

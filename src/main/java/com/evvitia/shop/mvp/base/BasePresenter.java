@@ -9,7 +9,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
+import java.io.File;
+import java.util.List;
+
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 public class BasePresenter<V extends BaseView> {
@@ -44,6 +48,18 @@ public class BasePresenter<V extends BaseView> {
      */
     protected RequestBody getBody(Object map) {
         return RequestBody.create(JSON, GsonUtil.GsonString(map));
+    }
+
+    /**
+     * 本地图片转成上传用的表单, 每张图片一个 file
+     */
+    protected RequestBody getFileBody(List<String> paths) {
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (String path : paths) {
+            File file = new File(path);
+            builder.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
+        }
+        return builder.build();
     }
 
     /**

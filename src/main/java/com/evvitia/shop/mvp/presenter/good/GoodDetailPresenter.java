@@ -3,7 +3,6 @@ package com.evvitia.shop.mvp.presenter.good;
 import com.evvitia.shop.MyApplication;
 import com.evvitia.shop.mvp.base.BasePresenter;
 import com.evvitia.shop.mvp.bean.UpGoodBean;
-import com.evvitia.shop.mvp.presenter.mine.ShopsPresenter;
 import com.evvitia.shop.mvp.view.good.IGoodDetailView;
 
 import java.util.List;
@@ -34,7 +33,7 @@ public class GoodDetailPresenter extends BasePresenter<IGoodDetailView> {
      * 上传图片, status 原样交回 onUpImg, 用来区分是哪一组图片
      */
     public void getUpImg(List<String> paths, int status) {
-        request(apiService.getUpImg(ShopsPresenter.getFileBody(paths)), result -> {
+        request(apiService.getUpImg(getFileBody(paths)), result -> {
             if (getView() != null) {
                 getView().onUpImg(result.getData(), status);
             }

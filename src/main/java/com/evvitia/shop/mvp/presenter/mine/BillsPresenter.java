@@ -36,7 +36,7 @@ public class BillsPresenter extends BasePresenter<IBillView> {
     }
 
     public void getUpImg(List<String> paths) {
-        request(apiService.getUpImg(ShopsPresenter.getFileBody(paths)), result -> {
+        request(apiService.getUpImg(getFileBody(paths)), result -> {
             if (getView() != null) {
                 getView().onUpImg(result.getData());
             }

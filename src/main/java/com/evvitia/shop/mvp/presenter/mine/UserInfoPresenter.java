@@ -5,14 +5,10 @@ import com.evvitia.shop.http.HttpResult;
 import com.evvitia.shop.mvp.base.BasePresenter;
 import com.evvitia.shop.mvp.view.mine.IMineView;
 
-import java.io.File;
 import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 /**
  * 个人信息 / 修改密码 / 代理 / 开店
@@ -39,11 +35,7 @@ public class UserInfoPresenter extends BasePresenter<IMineView> {
         if (images == null || images.isEmpty()) {
             update = apiService.getUpdateInfo(getBody(map));
         } else {
-            File file = new File(images.get(0));
-            RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                    .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/*"), file))
-                    .build();
-            update = apiService.getUpImg(body).flatMap(result -> {
+            update = apiService.getUpImg(getFileBody(images.subList(0, 1))).flatMap(result -> {
                 map.put("headimage", result.getData().get(0));
                 return apiService.getUpdateInfo(getBody(map));
             });

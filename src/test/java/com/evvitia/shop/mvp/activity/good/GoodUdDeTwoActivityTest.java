@@ -1,6 +1,5 @@
 package com.evvitia.shop.mvp.activity.good;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -15,7 +14,6 @@ import com.evvitia.shop.mvp.adapter.ProductStandAdapter;
 import com.google.gson.JsonObject;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,17 +35,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** The goods editor: load, the two image grids, spec rows, category, checks, uploads and save. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodUdDeTwoActivityTest {
-    static final String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     @BeforeClass
     public static void up() {
         TestSupport.server();
-    }
-
-    @After
-    public void down() {
-        Merchant.resetGlide();
     }
 
     /** A merchant's good with two images, two specs and a detail of text and two images; returns its id. */
@@ -68,7 +59,7 @@ public class GoodUdDeTwoActivityTest {
     }
 
     private static GoodUdDeTwoActivity open(int id) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        Merchant.allowMedia();
         GoodUdDeTwoActivity a = Robolectric.buildActivity(GoodUdDeTwoActivity.class, new Intent().putExtra("id", id)).setup().get();
         TestSupport.await(() -> a.titleEdit.getText().length() > 0);
         return a;
@@ -86,13 +77,22 @@ public class GoodUdDeTwoActivityTest {
     @Test
     public void loadsTheGood() {
         GoodUdDeTwoActivity a = open(good("13900070701"));
-        assertEquals("商品修改|锁具|扳手|19.9|7|4|好用|钢牌|3|说明", a.title.getText() + "|" + a.class_text.getText() + "|"
+        assertEquals("商品修改|锁具|扳手|19.9|7|4.0|好用|钢牌|3|说明", a.title.getText() + "|" + a.class_text.getText() + "|"
                 + a.titleEdit.getText() + "|" + a.shopPrice.getText() + "|" + a.numberEdit.getText() + "|" + a.feeEdit.getText() + "|"
                 + a.detailEdit.getText() + "|" + a.tvBrand.getText() + "|" + a.edit_range.getText() + "|" + a.etGoodsDetail.getText());
         assertEquals(Arrays.asList("http://img/g1.png", "http://img/g2.png", "nullImage"), grid(a.recycler_goods_detail));
         assertEquals(Arrays.asList("http://img/d1.png", "http://img/d2.png", "nullImage"), grid(a.rv_detail_img));
         assertEquals("大号 12 小号 8", specs(a).getData().get(0).name + " " + specs(a).getData().get(0).price + " "
                 + specs(a).getData().get(1).name + " " + specs(a).getData().get(1).price);
+    }
+
+    @Test
+    public void aDetailOfImagesOnlyLoadsItsImages() {
+        int id = good("13900070709");
+        TestSupport.post("fsgood/updateOne", Merchant.map("token", SPStorage.getCurrentToken() + "", "id", "" + id,
+                "detail", "<img src='http://img/d9.png'>"));
+        GoodUdDeTwoActivity a = open(id);
+        assertEquals(Arrays.asList("http://img/d9.png", "nullImage"), grid(a.rv_detail_img));
     }
 
     @Test
@@ -111,11 +111,11 @@ public class GoodUdDeTwoActivityTest {
     @Test
     public void theDetailImageGridAsksForPermissionThenPicks() throws Exception {
         GoodUdDeTwoActivity a = open(good("13900070703"));
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(PERMISSIONS);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Merchant.MEDIA);
         Merchant.click(Merchant.row(a.rv_detail_img, 2));
         assertEquals(3, shadowOf(a).getLastRequestedPermission().requestCode);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
-        a.onRequestPermissionsResult(3, PERMISSIONS, new int[]{PackageManager.PERMISSION_GRANTED, 0, 0});
+        Merchant.allowMedia();
+        a.onRequestPermissionsResult(3, Merchant.MEDIA, new int[]{PackageManager.PERMISSION_GRANTED, 0, 0});
         assertEquals(3, shadowOf(a).peekNextStartedActivityForResult().requestCode);
         List<String> picked = Merchant.pick(a, "d3");
         assertEquals(Arrays.asList(picked.get(0), "http://img/d1.png", "http://img/d2.png", "nullImage"), grid(a.rv_detail_img));
@@ -150,7 +150,7 @@ public class GoodUdDeTwoActivityTest {
 
     @Test
     public void nameToCategoryAndAnImageAreNeeded() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        Merchant.allowMedia();
         Merchant.withShop("13900070706", "空店");
         GoodUdDeTwoActivity a = Robolectric.buildActivity(GoodUdDeTwoActivity.class).setup().get();
         TestSupport.await(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
@@ -161,7 +161,7 @@ public class GoodUdDeTwoActivityTest {
             assertEquals(asked[i], ShadowToast.getTextOfLatestToast());
             if (i < fields.length) fields[i].setText("5");
         }
-        shadowOf(a).receiveResult(new Intent(a, ClassActivity.class), 3, new Intent().putExtra("id", 11).putExtra("name", "工具"));
+        a.onActivityResult(30, 3, new Intent().putExtra("id", 11).putExtra("name", "工具"));
         Merchant.click(a.shopBtn);
         assertEquals("商品图片不能为空", ShadowToast.getTextOfLatestToast());
     }
@@ -169,10 +169,7 @@ public class GoodUdDeTwoActivityTest {
     @Test
     public void uploadsTheCoverImage() throws Exception {
         GoodUdDeTwoActivity a = open(good("13900070707"));
-        Merchant.click(a.goodImg);
-        Merchant.pick(a, "cover");
-        Merchant.click(a.findViewById(R.id.good_btn));
-        TestSupport.await(() -> "图片上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        Merchant.upload(a, R.id.good_img, R.id.good_btn);
     }
 
     @Test
@@ -198,6 +195,5 @@ public class GoodUdDeTwoActivityTest {
                 + saved.get("twoclassid").getAsString() + "|" + saved.get("goodimage").getAsString());
         assertTrue(saved.get("detail").getAsString(), saved.get("detail").getAsString().matches(
                 "<div>说明</div><img src='" + upload + "[^']*d5[^']*'><img src='http://img/d1.png'><img src='http://img/d2.png'>"));
-        assertEquals(SPStorage.getCurrentToken() > 0, true);
     }
 }

@@ -1,21 +1,19 @@
 package com.evvitia.shop.mvp.activity.mine;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.evvitia.shop.R;
 import com.evvitia.shop.SPStorage;
 import com.evvitia.shop.TestSupport;
 import com.evvitia.shop.mvp.html.HtmlActivityTest;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -30,14 +28,8 @@ public class BillsActivityTest {
         TestSupport.server();
     }
 
-    @After
-    public void down() {
-        Merchant.resetGlide();
-    }
-
     private static String login(String phone) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Merchant.allowMedia();
         return HtmlActivityTest.login(phone, 1).getToken() + "";
     }
 
@@ -48,10 +40,7 @@ public class BillsActivityTest {
         a.nameEdit.setText("张三");
         a.phoneEdit.setText(phone);
         a.addressEdit.setText("北街2号");
-        Merchant.click(a.goodImg);
-        Merchant.pick(a, "bill");
-        Merchant.click(a.findViewById(com.evvitia.shop.R.id.good_btn));
-        TestSupport.await(() -> a.goodimage != null);
+        Merchant.upload(a, R.id.good_img, R.id.good_btn);
         return a;
     }
 
@@ -83,7 +72,6 @@ public class BillsActivityTest {
         login("13900070203");
         AddBillsActivity a = filled("13900070203");
         assertEquals(View.GONE, a.parentview.getVisibility());
-        assertEquals("图片上传成功", ShadowToast.getTextOfLatestToast());
         assertTrue(a.goodimage, a.goodimage.startsWith(TestSupport.server().getBaseUrl() + "/upload/"));
     }
 
@@ -91,7 +79,7 @@ public class BillsActivityTest {
     public void sendsTheBill() throws Exception {
         String token = login("13900070204");
         AddBillsActivity a = filled("13900070204");
-        Merchant.click(a.findViewById(com.evvitia.shop.R.id.confirm_tv));
+        Merchant.click(a.findViewById(R.id.confirm_tv));
         TestSupport.await(a::isFinishing);
         assertEquals(11, shadowOf(a).getResultCode());
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
@@ -103,7 +91,7 @@ public class BillsActivityTest {
     public void eachFieldAndTheUploadedPhotoAreNeeded() {
         login("13900070205");
         AddBillsActivity a = Robolectric.buildActivity(AddBillsActivity.class).setup().get();
-        View send = a.findViewById(com.evvitia.shop.R.id.confirm_tv);
+        View send = a.findViewById(R.id.confirm_tv);
         String[] asked = {"请填写商家名称", "请填写老板姓名", "请填写手机号", "请填写地址", "请选择图片"};
         android.widget.EditText[] fields = {a.titleEdit, a.nameEdit, a.phoneEdit, a.addressEdit};
         for (int i = 0; i < asked.length; i++) {
@@ -119,7 +107,7 @@ public class BillsActivityTest {
         login("13900070206");
         AddBillsActivity a = filled("13900070206");
         SPStorage.setCurrentToken(1);
-        Merchant.click(a.findViewById(com.evvitia.shop.R.id.confirm_tv));
+        Merchant.click(a.findViewById(R.id.confirm_tv));
         TestSupport.await(() -> "登录失效！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, a.parentview.getVisibility());
     }

@@ -1,5 +1,6 @@
 package com.evvitia.shop.mvp.activity.mine;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +19,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test data for the merchant screens: a logged-in merchant with a shop and goods, picked images, list rows. */
@@ -35,17 +39,12 @@ public final class Merchant {
     private Merchant() {
     }
 
-    /** TEMPORARY until the base is mended: lets the next test's MyApplication.onCreate set Glide's tag id again. */
-    public static void resetGlide() {
-        try {
-            for (String name : new String[]{"tagId", "isTagUsedAtLeastOnce"}) {
-                java.lang.reflect.Field f = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField(name);
-                f.setAccessible(true);
-                f.set(null, name.equals("tagId") ? null : false);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+    /** Camera and storage, which the pickers ask for. */
+    public static final String[] MEDIA = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    public static void allowMedia() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MEDIA);
     }
 
     /** A new merchant, logged in, with a shop (waiting for review) of this name; returns the token. */
@@ -87,7 +86,7 @@ public final class Merchant {
         Intent asked = shadowOf(activity).getNextStartedActivity();
         ArrayList<String> paths = new ArrayList<>();
         for (String name : names) {
-            File file = File.createTempFile(name, ".jpg");
+            File file = File.createTempFile("pick_" + name, ".jpg");
             try (FileOutputStream out = new FileOutputStream(file)) {
                 out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
             }
@@ -95,6 +94,16 @@ public final class Merchant {
         }
         shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
         return paths;
+    }
+
+    /** Picks an image with one button and uploads it with the other; waits for the upload's toast. */
+    public static void upload(Activity activity, int pickId, int sendId) throws Exception {
+        click(activity.findViewById(pickId));
+        pick(activity, "up");
+        int toasts = ShadowToast.shownToastCount();
+        click(activity.findViewById(sendId));
+        TestSupport.await(() -> ShadowToast.shownToastCount() > toasts);
+        org.junit.Assert.assertEquals("图片上传成功", ShadowToast.getTextOfLatestToast());
     }
 
     /** The rows a list shows, laid out on a phone-sized screen. */

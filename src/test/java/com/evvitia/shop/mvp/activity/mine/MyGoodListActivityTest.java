@@ -3,7 +3,6 @@ package com.evvitia.shop.mvp.activity.mine;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 
 import com.evvitia.shop.R;
 import com.evvitia.shop.SPStorage;
@@ -33,11 +32,6 @@ public class MyGoodListActivityTest {
     @BeforeClass
     public static void up() {
         TestSupport.server();
-    }
-
-    @org.junit.After
-    public void down() {
-        Merchant.resetGlide();
     }
 
     private MyGoodListActivity open(String phone, int goods) {

@@ -7,7 +7,6 @@ import com.evvitia.shop.TestSupport;
 import com.evvitia.shop.mvp.activity.good.ShopsUdDeActivity;
 import com.evvitia.shop.mvp.html.HtmlActivityTest;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +28,6 @@ public class ShopsActivityTest {
     @BeforeClass
     public static void up() {
         TestSupport.server();
-    }
-
-    @After
-    public void down() {
-        Merchant.resetGlide();
     }
 
     private static ShopsActivity open(int shopId) {

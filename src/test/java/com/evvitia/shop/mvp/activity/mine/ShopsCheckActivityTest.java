@@ -9,7 +9,6 @@ import com.evvitia.shop.mvp.bean.CheckShopsBean;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,11 +31,6 @@ public class ShopsCheckActivityTest {
     @BeforeClass
     public static void up() {
         TestSupport.server();
-    }
-
-    @After
-    public void down() {
-        Merchant.resetGlide();
     }
 
     /** The names the server lists for a status, page by page up to the given page. */
