@@ -79,18 +79,23 @@ public class GoodListActivityTest {
         assertEquals(SearchActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Waits for the first page in this order and the next page after it (a tap before that races it). */
+    private static void sorted(GoodListActivity a, String state) {
+        TestSupport.await(() -> shown(a).equals(server(state)) && adapter(a).getCount() == total());
+    }
+
     @Test
     public void sortTabsSendTheirCodes() {
         GoodListActivity a = open();
         assertEquals(server("0"), shown(a));
         Shoppers.click(a.xl);
-        TestSupport.await(() -> shown(a).equals(server("2")));
+        sorted(a, "2");
         Shoppers.click(a.jg);
-        TestSupport.await(() -> shown(a).equals(server("4")));
+        sorted(a, "4");
         Shoppers.click(a.jg);
-        TestSupport.await(() -> shown(a).equals(server("3")));
+        sorted(a, "3");
         Shoppers.click(a.zh);
-        TestSupport.await(() -> shown(a).equals(server("0")));
+        sorted(a, "0");
     }
 
     @Test

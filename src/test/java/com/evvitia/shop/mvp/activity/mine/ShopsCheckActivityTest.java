@@ -82,18 +82,18 @@ public class ShopsCheckActivityTest {
 
     @Test
     public void opensAShopForReviewAndReloadsAfterward() {
-        Merchant.withShop("13900070402", "待审二号");
+        String token = Merchant.withShop("13900070402", "待审二号");
         ShopsCheckActivity a = open();
         Merchant.click(Merchant.row(a.recycler, 0));
         Intent detail = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(ShopsCheckDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(a.adapter.getData().get(0).getId(), detail.getIntExtra(ShopsCheckDetailActivity.SHOP_ID, 0));
         assertTrue(detail.getBooleanExtra(ShopsCheckDetailActivity.CHECK_STATUS, false));
-        int before = Merchant.CALLS.get();
+        Merchant.withShop("13900070498", "待审三号"); // only the reloaded list has it
         shadowOf(a).receiveResult(detail, ShopsCheckDetailActivity.MODIFY_SUCCESS, null);
-        TestSupport.await(() -> Merchant.CALLS.get() > before && !a.refresh.isRefreshing());
-        Merchant.click(a.tv3);
-        TestSupport.await(() -> Merchant.CALLS.get() > before + 1);
+        TestSupport.await(() -> shown(a).equals(served(token, 0, 1)));
+        Merchant.click(a.tv2);
+        TestSupport.await(() -> shown(a).equals(served(token, 1, 1)));
         Merchant.click(Merchant.row(a.recycler, 0));
         assertFalse(shadowOf(a).getNextStartedActivity().getBooleanExtra(ShopsCheckDetailActivity.CHECK_STATUS, true));
     }
