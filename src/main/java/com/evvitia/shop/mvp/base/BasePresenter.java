@@ -62,11 +62,15 @@ public class BasePresenter<V extends BaseView> {
         return builder.build();
     }
 
-    /**
-     * io 线程请求, 主线程回调; 出错时交给 view 的 onError
-     */
     protected <T> void request(Observable<T> observable, Consumer<T> onNext) {
-        if (view != null) {
+        request(observable, onNext, true);
+    }
+
+    /**
+     * io 线程请求, 主线程回调; 出错时交给 view 的 onError. isShow 为 true 时先显示加载
+     */
+    protected <T> void request(Observable<T> observable, Consumer<T> onNext, boolean isShow) {
+        if (isShow && view != null) {
             view.showProgress();
         }
         disposables.add(observable.subscribeOn(Schedulers.io())

@@ -17,15 +17,15 @@ public class GoodPresenter extends BasePresenter<IGoodView> {
     }
 
     public void getGood(Map<String, String> map, boolean isShow) {
-        request(apiService.getGoods(getBody(map)), result -> onGetShopCar(result.getData()));
+        request(apiService.getGoods(getBody(map)), result -> onGetShopCar(result.getData()), isShow);
     }
 
     public void getNewGood(Map<String, String> map, boolean isShow) {
-        request(apiService.getNewGoods(getBody(map)), result -> onGetShopCar(result.getData()));
+        request(apiService.getNewGoods(getBody(map)), result -> onGetShopCar(result.getData()), isShow);
     }
 
     public void deleteGood(Map<String, String> map, boolean isShow) {
-        request(apiService.deleteGood(getBody(map)), result -> onGetShopCar(result.getData()));
+        request(apiService.deleteGood(getBody(map)), result -> onGetShopCar(result.getData()), isShow);
     }
 
     private void onGetShopCar(GoodBean goodBean) {
