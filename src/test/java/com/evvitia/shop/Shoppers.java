@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.evvitia.shop.mvp.activity.LoginTest;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -31,9 +32,7 @@ public final class Shoppers {
     /** Registers a new account (roleid 1 buyer, 2 merchant) and returns its token. */
     public static int register(int roleid) {
         String phone = String.format("1%d%09d", 6 + roleid, (System.nanoTime() / 1000 + ++seq) % 1000000000);
-        String code = TestSupport.post("fsuser/validCode", map("username", phone)).get("data").getAsString();
-        return call("fsuser/userloginForRegister", 0, "username", phone, "password", "123456",
-                "validCode", code, "roleid", roleid).getAsJsonObject().get("token").getAsInt();
+        return LoginTest.register(phone, roleid).getToken();
     }
 
     /** A new merchant with a shop of this name selling goods at these prices (named name+"货"+i); returns the merchant's token. */
