@@ -117,13 +117,6 @@ final class AccountApi {
             return ShopServer.page(list, Math.max(page, 1), page > 0 ? ShopServer.PAGE_SIZE : Math.max(list.size(), 1));
         });
 
-        s.on("apkversion/getVersion", r -> {
-            JsonObject v = new JsonObject();
-            v.addProperty("versionCode", 1);
-            v.addProperty("versionName", "1.0");
-            r.message = "当前已是最新版本";
-            return v;
-        });
         s.on("fsorder/updateOrderBlh", r -> {
             JsonObject u = r.user();
             ShopServer.copy(r, u, "lat,lng,address", "");

@@ -9,10 +9,6 @@ public class HttpResult<T> {
     private String message;
     private T data;
 
-    public boolean isSuccess() {
-        return success;
-    }
-
     public String getMessage() {
         return message;
     }

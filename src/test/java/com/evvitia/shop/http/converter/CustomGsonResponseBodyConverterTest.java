@@ -45,7 +45,6 @@ public class CustomGsonResponseBodyConverterTest {
     @Test
     public void successHandsOnTheTypedData() {
         HttpResult<String> result = api().getCode(body(Collections.singletonMap("username", "13911110001"))).blockingFirst();
-        assertTrue(result.isSuccess());
         assertTrue(result.getData().matches("\\d{6}"));
     }
 
