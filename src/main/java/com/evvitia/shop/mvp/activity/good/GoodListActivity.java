@@ -104,6 +104,20 @@ public class GoodListActivity extends BaseActivity<IGoodView, GoodPresenter> imp
                 startActivity(intent);
             }
         });
+        //修改
+        goodsAdapter.setOnSelectListener(new GoodsAdapter.SelectListener() {
+            @Override
+            public void OnDelete(String id) {
+                // The adapter keeps the delete button hidden in this list.
+            }
+
+            @Override
+            public void OnUpdate(String id) {
+                Bundle bundle = new Bundle();
+                bundle.putInt("id", Integer.parseInt(id));
+                Forward.forward(GoodListActivity.this, bundle, GoodUdDeTwoActivity.class);
+            }
+        });
         //下拉刷新
         goodsRv.setRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

@@ -105,6 +105,21 @@ public class SearchActivity extends BaseActivity<ISearchView, SearchPresenter> i
             }
         });
 
+        //修改
+        homeGoodAdapter.setOnSelectListener(new GoodsAdapter.SelectListener() {
+            @Override
+            public void OnDelete(String id) {
+                // The adapter keeps the delete button hidden in this list.
+            }
+
+            @Override
+            public void OnUpdate(String id) {
+                Bundle bundle = new Bundle();
+                bundle.putInt("id", Integer.parseInt(id));
+                Forward.forward(SearchActivity.this, bundle, GoodUdDeTwoActivity.class);
+            }
+        });
+
         loadMore= LayoutInflater.from(context).inflate(R.layout.load_more, null);
         homeGoodAdapter.setMore(loadMore, new RecyclerArrayAdapter.OnMoreListener() {
             @Override

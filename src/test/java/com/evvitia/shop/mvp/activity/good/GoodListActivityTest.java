@@ -79,6 +79,17 @@ public class GoodListActivityTest {
         assertEquals(SearchActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void aMerchantEditsAGoodOfTheList() {
+        Shoppers.login(merchant, true);
+        GoodListActivity a = Robolectric.buildActivity(GoodListActivity.class, new Intent().putExtra("id", CLASS)).setup().get();
+        TestSupport.await(() -> adapter(a).getCount() > 0);
+        Shoppers.click(Merchant.row(a.goodsRv, 0).findViewById(R.id.update_button));
+        Intent edit = shadowOf(a).getNextStartedActivity();
+        assertEquals(GoodUdDeTwoActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(adapter(a).getItem(0).getId(), edit.getIntExtra("id", 0));
+    }
+
     /** Waits for the first page in this order and the next page after it (a tap before that races it). */
     private static void sorted(GoodListActivity a, String state) {
         TestSupport.await(() -> shown(a).equals(server(state)) && adapter(a).getCount() == total());

@@ -73,6 +73,16 @@ public class SearchActivityTest {
     }
 
     @Test
+    public void aMerchantEditsAResult() {
+        Shoppers.login(Shoppers.shop("检索修改", 8), true);
+        SearchActivity a = search("检索修改");
+        Shoppers.click(Merchant.row(a.goods_rv, 0).findViewById(R.id.update_button));
+        Intent edit = shadowOf(a).getNextStartedActivity();
+        assertEquals(GoodUdDeTwoActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(item(a, 0).getId(), edit.getIntExtra("id", 0));
+    }
+
+    @Test
     public void priceTabSortsDownThenUp() {
         SearchActivity a = search("检索排序");
         assertEquals("12.0 30.0 5.0", prices(a));
