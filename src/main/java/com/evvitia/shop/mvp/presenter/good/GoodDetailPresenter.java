@@ -26,7 +26,7 @@ public class GoodDetailPresenter extends BasePresenter<IGoodDetailView> {
     }
 
     public void getAddcar(Map<String, String> map) {
-        request(apiService.getAddCar(getBody(map)), result -> onSuccess());
+        request(apiService.getAddCar(getBody(map)), result -> onSuccess(), false);
     }
 
     /**

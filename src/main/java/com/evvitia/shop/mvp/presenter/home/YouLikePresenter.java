@@ -20,6 +20,6 @@ public class YouLikePresenter extends BasePresenter<IYouLikeView> {
             if (getView() != null) {
                 getView().onYouLike(result.getData());
             }
-        });
+        }, false);
     }
 }

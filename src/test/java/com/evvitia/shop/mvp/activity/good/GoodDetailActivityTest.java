@@ -90,6 +90,7 @@ public class GoodDetailActivityTest {
         Shoppers.click(a.addCar);
         TestSupport.await(() -> "添加购物车成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, a.parentview.getVisibility());
+        assertTrue(!a.swipeLayout.isRefreshing());
         assertTrue(Shoppers.call("fsshopping/findAll", SPStorage.getCurrentToken(), "currentPage", 1).toString().contains("详情店货0"));
     }
 
