@@ -131,7 +131,7 @@ public class MetMainActivity extends AppCompatActivity {
             }
             switch (oldIndex) {
                 case 0:
-                    tabview_icon1.setImageResource(R.mipmap.shoptab_recommend_pressed);
+                    tabview_icon1.setImageResource(R.mipmap.tab_recommend_normal);
                     tabtxtview1.setTextColor(getResources().getColor(R.color.text_color_dark));
                     break;
                 case 1:

@@ -8,6 +8,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evvitia.shop.mvp.activity.LoginActivity;
@@ -125,6 +126,8 @@ public class MainActivityTest {
         for (int[] tab : tabs) {
             Shoppers.click(main.findViewById(tab[0]));
             assertEquals(tab[1], page(main));
+            int home = shadowOf(main.<ImageView>findViewById(R.id.tabview_icon1).getDrawable()).getCreatedFromResId();
+            assertEquals(tab[1] == 0 ? R.mipmap.shoptab_recommend_pressed : R.mipmap.tab_recommend_normal, home);
         }
         assertEquals(4, main.<SlidingViewPager>findViewById(R.id.viewpager).getAdapter().getCount());
         assertEquals(main.getResources().getColor(R.color.shoptheme_color), color(main, R.id.tabtxtview1));
