@@ -218,7 +218,7 @@ public class AddBillsActivity extends BaseActivity<IBillView, BillsPresenter> im
 
             case R.id.good_btn:
                 // Uploads only after an image has been picked. The overlay stays visible until
-                // onUpImg hides it.
+                // onUpImg or onError hides it.
                 if (StringUtils.isNotEmpty(tempaImage)) {
                     List<String> list = new ArrayList<>();
                     list.add(tempaImage);

@@ -494,9 +494,9 @@ public class MineFragment extends BaseFragment<IMineView, UserInfoPresenter> imp
             ShowToast.showToast(context, "开店成功");
             return;
         }
-        // One callback serves account deletion, agent binding and unbinding, told apart only by
-        // the current labels. The logoff label is checked first, then the agent label, which still
-        // shows its state from before the request.
+        // The open-shop answer is told apart by its flag above. Account deletion, agent binding and
+        // unbinding are told apart by the current labels. The logoff label is checked first, then
+        // the agent label, which still shows its state from before the request.
         if ("注销此账号".equals(my_logoff.getText().toString())) {
             ShowToast.showToast(context, "注销成功");
             onDeleteSuccess();
@@ -508,7 +508,8 @@ public class MineFragment extends BaseFragment<IMineView, UserInfoPresenter> imp
             ShowToast.showToast(context, "解除绑定成功");
             shops_tv.setText("代理绑定");
         }
-        // Runs on every success path, hiding the overlay shown when the request started.
+        // Runs on the deletion and agent paths, hiding the overlay shown when their request
+        // started; the open-shop request shows none.
         parentview.setVisibility(View.GONE);
 
 
