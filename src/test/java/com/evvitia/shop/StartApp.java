@@ -58,10 +58,18 @@ public class StartApp {
                 System.out.println("no view shows \"" + text + "\"");
                 break;
             }
+            // a tap on a label lands on the nearest view that takes clicks, as on a device
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
             view.performClick();
             // the splash waits 3 s before it moves on
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-            Intent next = shadowOf(activity).getNextStartedActivity();
+            // started intents that name no activity (a permission request) are not screens
+            Intent next;
+            do {
+                next = shadowOf(activity).getNextStartedActivity();
+            } while (next != null && next.getComponent() == null);
             activity = next != null ? open(next) : show(activity);
         }
     }
