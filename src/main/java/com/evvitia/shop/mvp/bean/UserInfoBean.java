@@ -59,6 +59,10 @@ public class UserInfoBean {
             return password;
         }
 
+        public void setPassword(String password) {
+            this.password = password;
+        }
+
         public int getRoleid() {
             return roleid;
         }

@@ -17,6 +17,7 @@ import com.evvitia.shop.mvp.bean.UserInfoBean;
 import com.evvitia.shop.mvp.html.HtmlActivity;
 import com.evvitia.shop.mvp.html.HtmlUrl;
 import com.evvitia.shop.util.AccountUtils;
+import com.evvitia.shop.util.PreferencesUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -32,6 +33,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,6 +142,11 @@ public class LoginTest {
         assertEquals("13700030001", SPStorage.getCurrentUserPhone());
         assertEquals("1", SPStorage.getRemeber());
         assertEquals("13700030001", AccountUtils.getAccountList(a).get(0).getUser().getUsername());
+        // the password is kept nowhere on the device: not in its own keys, the user info or the saved accounts
+        assertNull(SPStorage.getCurrentUserPass());
+        assertNull(SPStorage.getCurrentUserPassword());
+        assertFalse(SPStorage.getUserInfo().contains("password"));
+        assertFalse(PreferencesUtils.getString(a, "account_list").contains("password"));
     }
 
     @Test
@@ -190,7 +197,7 @@ public class LoginTest {
         assertEquals(View.VISIBLE, a.inRegister.getVisibility());
         assertEquals(MainActivity.class.getName(), next(a).getComponent().getClassName());
         assertEquals("13700030004", SPStorage.getCurrentUserName());
-        assertEquals("abc123", SPStorage.getCurrentUserPass());
+        assertNull(SPStorage.getCurrentUserPass());
     }
 
     @Test

@@ -18,6 +18,8 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
     public void getLogin(Map<String, String> map) {
         request(apiService.getLogin(getBody(map)), result -> {
             if (getView() != null) {
+                // 密码不存在本机: 应答里的密码先清掉, 界面只保存账号和 token
+                result.getData().getUser().setPassword(null);
                 getView().onGetLogin(result.getData());
             }
         });
@@ -32,11 +34,12 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
     }
 
     /**
-     * 注册成功即登录, 结果同登录一样交给 onGetLogin
+     * 注册成功即登录, 结果同登录一样(不带密码)交给 onGetLogin
      */
     public void getRegister(Map<String, String> map) {
         request(apiService.getRegister(getBody(map)), result -> {
             if (getView() != null) {
+                result.getData().getUser().setPassword(null);
                 getView().onGetLogin(result.getData());
             }
         });
