@@ -49,7 +49,7 @@ public class CustomProgressDialog extends Dialog {
      * @return
      */
 	public CustomProgressDialog setTitile(String strTitle) {
-		return customProgressDialog;
+		return this;
 	}
 
 	@Override
@@ -58,8 +58,7 @@ public class CustomProgressDialog extends Dialog {
 		if (customProgressDialog == null){
 			return;
 		}
-		ImageView imageView = (ImageView) customProgressDialog
-				.findViewById(R.id.loadingImageView);
+		ImageView imageView = (ImageView) findViewById(R.id.loadingImageView);
 		imageView.setImageResource(R.drawable.anim_loading);
 		// 通过ImageView对象拿到显示的AnimationDrawable
 		animationDrawable = (AnimationDrawable) imageView.getDrawable();
@@ -70,11 +69,11 @@ public class CustomProgressDialog extends Dialog {
 
 	public void showDialog()
 	{
-		customProgressDialog.show();
+		show();
 	}
 
 	public void dismissDialog()
 	{
-		customProgressDialog.dismiss();
+		dismiss();
 	}
 }

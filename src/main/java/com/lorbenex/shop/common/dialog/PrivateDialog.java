@@ -41,12 +41,13 @@ public class PrivateDialog extends Dialog implements View.OnClickListener {
         webView.getSettings().setDefaultTextEncodingName("utf-8");
         webView.setWebChromeClient(new chromClient());
         webView.loadUrl(HTML_PRIVATE);
+        findViewById(R.id.tv_confirm).setOnClickListener(this);
     }
 
     private class chromClient extends WebChromeClient {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
-            if (newProgress == 100) {
+            if (newProgress == 100 && !HTML_PRIVATE.equals(view.getUrl())) {
                 webView.loadUrl(HTML_PRIVATE);
             }
             super.onProgressChanged(view, newProgress);
