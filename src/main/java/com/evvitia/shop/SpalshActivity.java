@@ -88,6 +88,13 @@ public class SpalshActivity extends BaseActivity<IMineView, UserInfoPresenter> i
         sHandler.sendEmptyMessageDelayed(1, 3000);
     }
 
+    @Override
+    protected void onDestroy() {
+        // 离开或旋转时取消还没到的跳转
+        sHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void getUserInfo() {
         Map<String, String> m = new HashMap<String, String>();
         m.put("token", SPStorage.getCurrentToken() + "");
@@ -115,9 +122,16 @@ public class SpalshActivity extends BaseActivity<IMineView, UserInfoPresenter> i
     }
 
 
+    /**
+     * 取不到审核状态时按本机保存的状态(未通过)去商户资料页, 不停在启动页
+     */
     @Override
     public void onError(Throwable throwable) {
-
+        tokenit(throwable.getMessage());
+        Intent intent = new Intent(this, HtmlActivity.class);
+        intent.putExtra("html_url", HtmlUrl.HTML_MERCHANT + SPStorage.getCurrentToken());
+        startActivity(intent);
+        finish();
     }
 
     @Override

@@ -14,7 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -75,6 +77,24 @@ public class SpalshActivityTest {
         assertEquals(HtmlActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(HtmlUrl.HTML_MERCHANT + token, next.getStringExtra("html_url"));
         assertEquals("0", SPStorage.getVersifyStatus());
+    }
+
+    @Test
+    public void merchantWhoseReviewCannotBeReadGoesToTheMerchantDataPage() {
+        Shoppers.login(-1, true);
+        Intent next = route();
+        assertEquals(HtmlActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(HtmlUrl.HTML_MERCHANT + "-1", next.getStringExtra("html_url"));
+        assertEquals("登录失效！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingTheSplashCancelsItsRoute() {
+        PreferencesUtils.putBoolean(RuntimeEnvironment.getApplication(), "private", true);
+        ActivityController<SpalshActivity> splash = Robolectric.buildActivity(SpalshActivity.class).setup();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test
