@@ -141,7 +141,7 @@ public class AccountListActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ShowToast.showToast(AccountListActivity.this, e.getMessage());
                     }
 
                     @Override

@@ -106,4 +106,16 @@ public class AccountListActivityTest {
         assertNull(SPStorage.getUserInfo());
         assertFalse(LoginTest.call("fsuser/findOne", bean).get("success").getAsBoolean());
     }
+
+    @Test
+    public void aRefusedDeletionIsShownAndKeepsTheSession() {
+        LoginTest.signIn("13700030408", 1);
+        SPStorage.setCurrentToken(-1); // the session has run out on the server
+        AccountListActivity a = open();
+        a.findViewById(R.id.tv_del_account).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_unRegister).performClick();
+        awaitToast("登录失效！");
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertTrue(SPStorage.getIsFirstUse());
+    }
 }
