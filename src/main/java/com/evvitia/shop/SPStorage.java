@@ -206,11 +206,13 @@ public class SPStorage {
      */
     public static void removeUserInfo() {
         String userInfoBeanJson = getUserInfo();
-        UserInfoBean userInfoBean = new Gson().fromJson(userInfoBeanJson, new TypeToken<UserInfoBean>() {
-        }.getType());
-        userInfoBean.setToken(0);
-        userInfoBean.setUser(null);
-        saveUserInfo(userInfoBean);
+        if (StringUtils.isNotEmpty(userInfoBeanJson)) {
+            UserInfoBean userInfoBean = new Gson().fromJson(userInfoBeanJson, new TypeToken<UserInfoBean>() {
+            }.getType());
+            userInfoBean.setToken(0);
+            userInfoBean.setUser(null);
+            saveUserInfo(userInfoBean);
+        }
         MyApplication.preferences.edit().remove("mc_id").commit();
         MyApplication.preferences.edit().remove("hu_li").commit();
         MyApplication.preferences.edit().remove("user_name").commit();

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.evvitia.shop.MainActivity;
 import com.evvitia.shop.R;
 import com.evvitia.shop.SPStorage;
+import com.evvitia.shop.Shoppers;
 import com.evvitia.shop.TestSupport;
 import com.evvitia.shop.mvp.activity.LoginTest;
 import com.evvitia.shop.mvp.activity.mine.AccountListActivity;
@@ -125,6 +126,17 @@ public class MineFragmentTest {
         assertNull(SPStorage.getCurrentUserPass());
         assertEquals("13700030503", SPStorage.getCurrentUserPhone());
         assertEquals(R.color.theme_color, SPStorage.getCurrentThemeColor());
+    }
+
+    @Test
+    public void logOutWithNoSavedUserInfo() {
+        Shoppers.login(Shoppers.register(2), true);
+        MineFragment f = show();
+        click(f.out_tv);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+        assertFalse(SPStorage.getIsFirstUse());
+        assertEquals(0, SPStorage.getCurrentToken());
     }
 
     @Test
