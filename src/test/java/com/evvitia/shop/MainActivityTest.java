@@ -115,6 +115,8 @@ public class MainActivityTest {
         shadowOf(manager).simulateLocation(fix);
         TestSupport.await(() -> "30.25".equals(SPStorage.getCurrentLATITUDE()));
         assertEquals("120.17", SPStorage.getCurrentLONGITUDE());
+        // the tuned option asks for one fix: no updates go on after it
+        assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
     }
 
     @Test
