@@ -49,7 +49,7 @@ final class CustomGsonResponseBodyConverter<T> implements Converter<ResponseBody
     MediaType contentType = value.contentType();
     // Uses the charset from the content type, or UTF-8 when there is none.
     Charset charset = contentType != null ? contentType.charset(Util.UTF_8) : Util.UTF_8;
-    ByteArrayInputStream inputStream = new ByteArrayInputStream(result.getBytes());
+    ByteArrayInputStream inputStream = new ByteArrayInputStream(result.getBytes(charset));
     InputStreamReader reader = new InputStreamReader(inputStream, charset);
     JsonReader jsonReader = gson.newJsonReader(reader);
     try {

@@ -209,7 +209,7 @@ public class LoginSJActivity extends BaseActivity<ILoginView, LoginPresenter>
                     break;
                 }
 
-                if (etPwOne.getText().toString().trim().equals(rePassword.getText().toString())) {
+                if (etPwOne.getText().toString().equals(rePassword.getText().toString())) {
                     parentview.setVisibility(View.VISIBLE);
                     Map<String, String> registers = new HashMap<>();
                     registers.put("username", phoneRegister.getText().toString());

@@ -176,7 +176,7 @@ public class LoginYHActivity extends BaseActivity<ILoginView, LoginPresenter> im
                 if (StringUtils.isNotEmpty(str_code)) {
                     if (StringUtils.isNotEmpty(code.getText()) && StringUtils.isNotEmpty(phoneRegister.getText()) && StringUtils.isNotEmpty(etPwOne.getText().toString())
                             && StringUtils.isNotEmpty(rePassword.getText())) {
-                        if (etPwOne.getText().toString().trim().equals(rePassword.getText().toString())) {
+                        if (etPwOne.getText().toString().equals(rePassword.getText().toString())) {
                             parentview.setVisibility(View.VISIBLE);
                             Map<String, String> map = new HashMap<>();
                             map.put("username", phoneRegister.getText().toString());

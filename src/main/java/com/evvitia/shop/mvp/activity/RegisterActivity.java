@@ -109,7 +109,7 @@ public class RegisterActivity extends BaseActivity<ILoginView, LoginPresenter> i
                 if (StringUtils.isNotEmpty(str_code)) {
                     if (StringUtils.isNotEmpty(code.getText()) && StringUtils.isNotEmpty(phone.getText()) && StringUtils.isNotEmpty(yzm.getText()) && StringUtils.isNotEmpty(rePassword.getText()))
                     {
-                        if (yzm.getText().toString().trim().equals(rePassword.getText().toString())) {
+                        if (yzm.getText().toString().equals(rePassword.getText().toString())) {
                             parentview.setVisibility(View.VISIBLE);
                             Map<String, String> map = new HashMap<>();
                             map.put("username", phone.getText().toString());

@@ -203,7 +203,8 @@ public class UserInfoActivity extends BaseActivity<IMineView, UserInfoPresenter>
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (data == null) {
+        // 裁剪设了输出文件时可能不带 data 返回
+        if (data == null && (requestCode != 5003 || resultCode != RESULT_OK)) {
             return;
         }
         switch (requestCode){
@@ -245,9 +246,13 @@ public class UserInfoActivity extends BaseActivity<IMineView, UserInfoPresenter>
                 new String[] {filePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
