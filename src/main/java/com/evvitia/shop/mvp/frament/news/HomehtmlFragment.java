@@ -160,6 +160,9 @@ public class HomehtmlFragment extends BaseFragment<IGoodView, GoodPresenter> imp
 
     @JavascriptInterface
     public void jumpHtml(String htmlUrl) {
+        if (!isHomeOrigin(currentPageUrl)) {
+            return;
+        }
         Intent intent = new Intent(context, HtmlActivity.class);
         intent.putExtra("html_url", htmlUrl);
         startActivity(intent);
@@ -230,6 +233,9 @@ public class HomehtmlFragment extends BaseFragment<IGoodView, GoodPresenter> imp
 
     @JavascriptInterface
     public void backLog() {
+        if (!isHomeOrigin(currentPageUrl)) {
+            return;
+        }
         SPStorage.setIsFirstUse(false);
         SPStorage.setUserID(-1);
         SPStorage.setCurrentUserPhoto("");

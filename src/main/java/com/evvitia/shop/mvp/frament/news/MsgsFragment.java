@@ -132,6 +132,9 @@ public class MsgsFragment extends BaseFragment<IGoodView, GoodPresenter> impleme
 
     @JavascriptInterface
     public void jumpHtml(String htmlUrl) {
+        if (!isHomeOrigin(currentPageUrl)) {
+            return;
+        }
         Intent intent = new Intent(context, HtmlActivity.class);
         intent.putExtra("html_url", htmlUrl);
         startActivity(intent);

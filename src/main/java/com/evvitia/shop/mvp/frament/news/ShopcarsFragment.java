@@ -2,6 +2,7 @@ package com.evvitia.shop.mvp.frament.news;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
@@ -27,6 +28,7 @@ public class ShopcarsFragment extends BaseFragment<IGoodView,GoodPresenter>imple
 
     protected WebView webView;
     private String url = HtmlUrl.HTML_SHOPCAR + SPStorage.getUserID() + "&roleid=" + (R.color.theme_color == SPStorage.getCurrentThemeColor() ? "1" : "2");
+    private volatile String currentPageUrl;
 
     public static ShopcarsFragment msgInstance() {
         ShopcarsFragment fragment = null;
@@ -57,7 +59,7 @@ public class ShopcarsFragment extends BaseFragment<IGoodView,GoodPresenter>imple
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-
+                currentPageUrl = url;
             }
 
             @Override
@@ -119,12 +121,30 @@ public class ShopcarsFragment extends BaseFragment<IGoodView,GoodPresenter>imple
 
     @JavascriptInterface
     public void jumpHtml(String url){
+        if (!isHomeOrigin(currentPageUrl)) {
+            return;
+        }
         Intent intent = new Intent(context, HtmlActivity.class);
         intent.putExtra("html_url",url);
         startActivity(intent);
     }
+    private boolean isHomeOrigin(String pageUrl) {
+        if (pageUrl == null) {
+            return false;
+        }
+        Uri page = Uri.parse(pageUrl);
+        Uri home = Uri.parse(url);
+        String scheme = home.getScheme();
+        String host = home.getHost();
+        return scheme != null && scheme.equalsIgnoreCase(page.getScheme())
+                && host != null && host.equalsIgnoreCase(page.getHost())
+                && home.getPort() == page.getPort();
+    }
     @JavascriptInterface
     public String getUserInfo(){
+        if (!isHomeOrigin(currentPageUrl)) {
+            return "";
+        }
         String result = SPStorage.getUserInfo();
         System.out.println("LocationJs---------------getUserInfo=>"+result);
         return result;

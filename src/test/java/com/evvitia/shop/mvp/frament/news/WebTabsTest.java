@@ -30,6 +30,7 @@ import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +123,7 @@ public class WebTabsTest {
         HomehtmlFragment home = show(new HomehtmlFragment());
         home.goRegister(2);
         assertEquals(LoginSJActivity.class.getName(), next().getComponent().getClassName());
+        pageStarted(home, HtmlUrl.HTML_HOME + 1);
         home.backLog();
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
         assertFalse(SPStorage.getIsFirstUse());
@@ -148,8 +150,30 @@ public class WebTabsTest {
         UserInfoBean user = HtmlActivityTest.login("13900040207", 1);
         ShopcarsFragment cart = show(new ShopcarsFragment());
         assertEquals(HtmlUrl.HTML_SHOPCAR + user.getUser().getId() + "&roleid=1", shadowOf(web(cart)).getLastLoadedUrl());
+        pageStarted(cart, HtmlUrl.HTML_SHOPCAR + 1);
         assertEquals(SPStorage.getUserInfo(), cart.getUserInfo());
         cart.jumpHtml(HtmlUrl.HTML_ORDER + 1);
         assertEquals(HtmlUrl.HTML_ORDER + 1, next().getStringExtra("html_url"));
+    }
+
+    @Test
+    public void otherPagesCannotLogOutOpenPagesOrReadTheSession() {
+        UserInfoBean user = HtmlActivityTest.login("13900040208", 1);
+        HomehtmlFragment home = show(new HomehtmlFragment());
+        pageStarted(home, "http://203.0.113.99/other.html");
+        home.backLog();
+        home.jumpHtml(HtmlUrl.HTML_ORDER + 1);
+        assertNull(next());
+        assertEquals(user.getToken(), SPStorage.getCurrentToken());
+        host.destroy();
+        MsgsFragment msgs = show(new MsgsFragment());
+        pageStarted(msgs, "http://203.0.113.99/other.html");
+        msgs.jumpHtml(HtmlUrl.HTML_ORDER + 1);
+        assertNull(next());
+        ShopcarsFragment cart = show(new ShopcarsFragment());
+        pageStarted(cart, "http://203.0.113.99/other.html");
+        assertEquals("", cart.getUserInfo());
+        cart.jumpHtml(HtmlUrl.HTML_ORDER + 1);
+        assertNull(next());
     }
 }
