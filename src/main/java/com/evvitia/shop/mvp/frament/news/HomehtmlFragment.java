@@ -90,7 +90,7 @@ public class HomehtmlFragment extends BaseFragment<IGoodView, GoodPresenter> imp
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                return false;
+                return true;
             }
 
             @Override

@@ -69,7 +69,7 @@ public class MsgsFragment extends BaseFragment<IGoodView, GoodPresenter> impleme
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                return false;
+                return true;
             }
 
             @Override

@@ -69,7 +69,7 @@ public class ShopcarsFragment extends BaseFragment<IGoodView,GoodPresenter>imple
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                return false;
+                return true;
             }
         });
     }
