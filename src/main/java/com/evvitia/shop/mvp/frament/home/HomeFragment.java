@@ -408,7 +408,7 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenter> impleme
         // state into user_tv.
         if (isVisibleToUser && context != null && met_img != null) {
             if (SPStorage.getIsFirstStart()) {
-                GlideUtil.into(context, SPStorage.getCurrentUserPhoto(), met_img, R.mipmap.touxiang);
+                GlideUtil.into(context, SPStorage.getCurrentUserMerchantPhoto(), met_img, R.mipmap.touxiang);
             }
         }
         if (isVisibleToUser && context != null && user_tv != null) {
