@@ -260,18 +260,26 @@ public class LocationJs extends Activity {
     public Bitmap getBitmap(String path) {
         Bitmap bitmap = null;
         String imgUrl = path;
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(imgUrl);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(30000);
             conn.setRequestMethod("GET");
             if (conn.getResponseCode() == 200) {
                 InputStream is = conn.getInputStream();
-                bitmap = BitmapFactory.decodeStream(is);
-                is.close();
+                try {
+                    bitmap = BitmapFactory.decodeStream(is);
+                } finally {
+                    is.close();
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return bitmap;
     }
@@ -279,9 +287,12 @@ public class LocationJs extends Activity {
     public void saveFile(Bitmap bm) throws IOException {
         File dirFile = new File(Environment.getExternalStorageDirectory().getPath() + "/Download/imgurl.jpg");
         FileOutputStream fos = new FileOutputStream(dirFile);
-        bm.compress(Bitmap.CompressFormat.JPEG, 50, fos);
-        fos.flush();
-        fos.close();
+        try {
+            bm.compress(Bitmap.CompressFormat.JPEG, 50, fos);
+            fos.flush();
+        } finally {
+            fos.close();
+        }
     }
 
     @JavascriptInterface
