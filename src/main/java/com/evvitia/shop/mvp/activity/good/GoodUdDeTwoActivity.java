@@ -597,6 +597,9 @@ public class GoodUdDeTwoActivity extends BaseActivity<IGoodDetailView, GoodDetai
         }
 
         if (step == 0) {
+            // A new save holds no uploaded URLs yet; a failed one may have left some behind.
+            fsgoodimages.clear();
+            detailListImage.clear();
             List<String> images = new ArrayList<>();
             for (int i = 0; i < detailList.size(); i++) {
                 if (!detailList.get(i).contains("https://")

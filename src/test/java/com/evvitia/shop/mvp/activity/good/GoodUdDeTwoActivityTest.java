@@ -173,6 +173,25 @@ public class GoodUdDeTwoActivityTest {
     }
 
     @Test
+    public void aSaveAfterARefusedOneSendsEachImageOnceAndUploadsNewOnes() throws Exception {
+        int id = good("13900070710");
+        GoodUdDeTwoActivity a = open(id);
+        int token = SPStorage.getCurrentToken();
+        SPStorage.setCurrentToken(1);
+        Merchant.click(a.shopBtn);
+        TestSupport.await(() -> "登录失效！".equals(ShadowToast.getTextOfLatestToast()));
+        SPStorage.setCurrentToken(token);
+        Merchant.click(Merchant.row(a.rv_detail_img, 2));
+        Merchant.pick(a, "d6");
+        Merchant.click(a.shopBtn);
+        TestSupport.await(a::isFinishing);
+        JsonObject saved = served(id);
+        assertEquals("[\"http://img/g1.png\",\"http://img/g2.png\"]", saved.get("fsgoodimages").toString());
+        assertTrue(saved.get("detail").getAsString(), saved.get("detail").getAsString().matches("<div>说明</div><img src='"
+                + TestSupport.server().getBaseUrl() + "/upload/[^']*d6[^']*'><img src='http://img/d1.png'><img src='http://img/d2.png'>"));
+    }
+
+    @Test
     public void uploadsThePickedImagesAndSaves() throws Exception {
         int id = good("13900070708");
         GoodUdDeTwoActivity a = open(id);
