@@ -419,7 +419,8 @@ public class GoodUdDeTwoActivity extends BaseActivity<IGoodDetailView, GoodDetai
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     MultiImageSelector selector = MultiImageSelector.create();
                     selector.showCamera(true);
-                    selector.count(1);
+                    // The same cap of 9 as the tap on the add tile.
+                    selector.count(9 - ((requestType == 2 ? detailList : detailList2).size() - 1));
                     selector.single();
                     selector.multi();
                     selector.start(GoodUdDeTwoActivity.this, requestType);
@@ -667,8 +668,8 @@ public class GoodUdDeTwoActivity extends BaseActivity<IGoodDetailView, GoodDetai
             ShowToast.showToast(context, "商品图片不能为空");
             return;
         }
-        // The first URL in the list becomes the main goods image.
-        bean.setGoodimage(fsgoodimages.get(0));
+        // An uploaded cover becomes the main goods image; otherwise the first URL in the list does.
+        bean.setGoodimage(goodimage.contains("http://") || goodimage.contains("https://") ? goodimage : fsgoodimages.get(0));
 
         bean.setName(titleEdit.getText().toString());
         // Text that is not a number makes parseDouble throw NumberFormatException.
@@ -707,9 +708,10 @@ public class GoodUdDeTwoActivity extends BaseActivity<IGoodDetailView, GoodDetai
                     properties.add(property);
                 }
             }
-        } else {
-            // The default spec, priced at the goods price, is only added when the adapter holds no
-            // rows at all.
+        }
+        if (properties.isEmpty()) {
+            // The default spec, priced at the goods price, is added when no row has both a name
+            // and a price.
             property = new UpGoodBean.Property();
             property.setPrice("" + bean.getFsgoodmoney());
             property.setProperyvalue("默认规格");
