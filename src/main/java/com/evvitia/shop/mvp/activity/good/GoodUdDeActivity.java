@@ -408,8 +408,9 @@ public class GoodUdDeActivity extends BaseActivity<IGoodDetailView, GoodDetailPr
         bean.setIsnew(isNew);
         bean.setTwoclassid(class_id);
 
-        // Image paths and the description are left unset on the bean when empty.
-        if (StringUtils.isNotEmpty(goodimage)) {
+        // Image paths and the description are left unset on the bean when empty; a main image
+        // picked but not uploaded is still a local path and is left unset too.
+        if (StringUtils.isNotEmpty(goodimage) && (goodimage.contains("http://") || goodimage.contains("https://"))) {
             bean.setGoodimage(goodimage);
         }
         if (fsgoodimages.size() > 0) {

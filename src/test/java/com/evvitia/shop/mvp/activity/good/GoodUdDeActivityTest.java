@@ -3,6 +3,7 @@ package com.evvitia.shop.mvp.activity.good;
 import android.content.Intent;
 
 import com.evvitia.shop.R;
+import com.evvitia.shop.SPStorage;
 import com.evvitia.shop.TestSupport;
 import com.evvitia.shop.mvp.activity.mine.Merchant;
 import com.google.gson.JsonObject;
@@ -38,6 +39,19 @@ public class GoodUdDeActivityTest {
         GoodUdDeActivity a = open(GoodUdDeTwoActivityTest.good("13900070801"));
         assertEquals("商品修改|锁具|扳手|19.9|7|好用", a.title.getText() + "|" + a.class_text.getText() + "|" + a.titleEdit.getText()
                 + "|" + a.shopPrice.getText() + "|" + a.numberEdit.getText() + "|" + a.detailEdit.getText());
+    }
+
+    @Test
+    public void aMainImagePickedButNotUploadedIsNotSent() throws Exception {
+        int id = GoodUdDeTwoActivityTest.good("13900070803");
+        TestSupport.post("fsgood/updateOne", Merchant.map("token", SPStorage.getCurrentToken() + "", "id", "" + id,
+                "goodimage", "http://img/main.png"));
+        GoodUdDeActivity a = open(id);
+        Merchant.click(a.findViewById(R.id.good_img));
+        Merchant.pick(a, "main");
+        Merchant.click(a.shopBtn);
+        TestSupport.await(a::isFinishing);
+        assertEquals("http://img/main.png", GoodUdDeTwoActivityTest.served(id).get("goodimage").getAsString());
     }
 
     @Test
