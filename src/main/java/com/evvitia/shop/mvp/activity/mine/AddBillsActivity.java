@@ -147,8 +147,9 @@ public class AddBillsActivity extends BaseActivity<IBillView, BillsPresenter> im
                 case 1:
                     ArrayList<String> list = data.getStringArrayListExtra("select_result");
                     // Only the first selected path is used. It is only previewed here; the upload
-                    // happens when good_btn is pressed.
+                    // happens when good_btn is pressed, so an earlier upload no longer counts.
                     tempaImage = list.get(0);
+                    goodimage = null;
                     Glide.with(context)
                             .load(new File(tempaImage))
                             .apply(GlideUtil.getDefaultOptions()).into(goodImg);

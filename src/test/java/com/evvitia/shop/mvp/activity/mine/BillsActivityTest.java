@@ -88,6 +88,17 @@ public class BillsActivityTest {
     }
 
     @Test
+    public void aPhotoPickedAfterTheUploadIsNeededUploadedToo() throws Exception {
+        login("13900070207");
+        AddBillsActivity a = filled("13900070207");
+        Merchant.click(a.goodImg);
+        Merchant.pick(a, "other");
+        Merchant.click(a.findViewById(R.id.confirm_tv));
+        assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
+    }
+
+    @Test
     public void eachFieldAndTheUploadedPhotoAreNeeded() {
         login("13900070205");
         AddBillsActivity a = Robolectric.buildActivity(AddBillsActivity.class).setup().get();
