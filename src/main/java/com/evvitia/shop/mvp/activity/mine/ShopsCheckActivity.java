@@ -187,8 +187,13 @@ public class ShopsCheckActivity extends BaseActivity<IShopsCheckView, ShopsCheck
 
     @Override
     public void onError(Throwable err) {
-        // On failure only the spinner stops; the list and page are left as they were.
+        // On failure the spinner stops and the list is left as it was. A failed load-more gives
+        // its page back, so the next scroll to the end asks for that page again.
         refresh.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            recycler.setHasLoadMore(true);
+        }
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.evvitia.shop.R;
+import com.evvitia.shop.SPStorage;
 import com.evvitia.shop.TestSupport;
 import com.evvitia.shop.mvp.bean.CheckShopsBean;
 import com.google.gson.JsonArray;
@@ -78,6 +79,32 @@ public class ShopsCheckActivityTest {
         TestSupport.await(() -> Merchant.list(a.recycler) != null && a.adapter.getData().size() > 10);
         assertEquals(served(token, 0, 2), shown(a));
         assertEquals(total > 20, Merchant.list(a.recycler).getAdapter().getItemCount() > a.adapter.getData().size());
+    }
+
+    /** A finger's scroll from the top to the end of the list, on a screen too short for all of it. */
+    private static void scrollToEnd(ShopsCheckActivity a) {
+        a.recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        a.recycler.layout(0, 0, 1080, 300);
+        a.recycler.scrollBy(0, -100000);
+        a.recycler.scrollBy(0, 100000);
+    }
+
+    @Test
+    public void aRefusedNextPageIsAskedForAgainOnTheNextScroll() {
+        String token = "";
+        for (int i = 0; i < 11; i++) token = Merchant.withShop("139000706" + (10 + i), "待审重试" + i);
+        ShopsCheckActivity a = open();
+        SPStorage.setCurrentToken(1);
+        scrollToEnd(a);
+        assertEquals(2, a.page);
+        TestSupport.await(() -> a.page == 1); // page 2 was refused
+        assertEquals(10, a.adapter.getData().size());
+        SPStorage.setCurrentToken(Integer.parseInt(token));
+        scrollToEnd(a);
+        String t = token;
+        TestSupport.await(() -> a.adapter.getData().size() > 10);
+        assertEquals(served(t, 0, 2), shown(a));
     }
 
     @Test
