@@ -294,7 +294,7 @@ public class MainActivity extends AppCompatActivity {
      * the toast again.
      */
     private void exitBy2Click() {
-        Timer tExit = null;
+        final Timer tExit;
         if (isExit == false) {
             isExit = true;
             ShowToast.showToast(this, "再按一次退出程序");
@@ -303,6 +303,8 @@ public class MainActivity extends AppCompatActivity {
                 @Override
                 public void run() {
                     isExit = false;
+                    // Ends the Timer's thread, which would otherwise wait on for more tasks.
+                    tExit.cancel();
                 }
             }, 2000);
 

@@ -182,7 +182,7 @@ public class MetMainActivity extends AppCompatActivity {
     private static Boolean isExit = false;
 
     private void exitBy2Click() {
-        Timer tExit = null;
+        final Timer tExit;
         if (isExit == false) {
             isExit = true;
             ShowToast.showToast(this, "再按一次退出程序");
@@ -191,6 +191,8 @@ public class MetMainActivity extends AppCompatActivity {
                 @Override
                 public void run() {
                     isExit = false;
+                    // Ends the Timer's thread, which would otherwise wait on for more tasks.
+                    tExit.cancel();
                 }
             }, 2000);
 
