@@ -213,8 +213,11 @@ public class OrderDetailActivity extends BaseActivity<IOrderView, OrderListPrese
                 break;
             case R.id.shops_info:
                 Bundle bundle = new Bundle();
-                // fsorderVoListBean is set only in onGetOrderDetail. This needs a loaded detail
-                // that has a shop.
+                // fsorderVoListBean is set only in onGetOrderDetail. Until a detail with a shop
+                // has loaded, the tap does nothing.
+                if (fsorderVoListBean == null || fsorderVoListBean.getFsorder().getFsgoodshops() == null) {
+                    break;
+                }
                 bundle.putInt("shopid", fsorderVoListBean.getFsorder().getFsgoodshops().getId());
                 Forward.forward(OrderDetailActivity.this, bundle, ShopsActivity.class);
                 break;

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.evvitia.shop.Shoppers.*;
 import static org.junit.Assert.*;
@@ -112,5 +113,13 @@ public class OrderDetailActivityTest {
         assertEquals(ShopsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(call("frs_fsgoodshops/findOne", merchant, "id", 0).getAsJsonObject().getAsJsonObject("fsgoodshops").get("id").getAsInt(),
                 next.getIntExtra("shopid", 0));
+    }
+
+    @Test
+    public void theShopWaitsForALoadedDetail() {
+        open(register(1), false);
+        assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
+        click(activity.findViewById(R.id.shops_info));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
