@@ -102,10 +102,10 @@ public class GoodOnePayActivity extends BaseActivity<IPayView, PayPresenter> imp
 
     @Override
     public void onAddress(AddressBean addressBean) {
-        // Whatever arrives here replaces the address taken from the intent. The panels update only
-        // when it carries a name.
-        this.addressBean = addressBean;
+        // Only an address with a name replaces the one taken from the intent and updates the
+        // panels; null or an empty one keeps the address already shown.
         if (addressBean != null && StringUtils.isNotEmpty(addressBean.getName())) {
+            this.addressBean = addressBean;
             setAddress();
         }
     }

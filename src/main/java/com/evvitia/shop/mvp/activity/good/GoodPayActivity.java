@@ -83,7 +83,7 @@ public class GoodPayActivity extends BaseActivity<IPayView, PayPresenter> implem
             list = new ArrayList<>();
         }
         // An address passed in the intent is shown at once. onAddress replaces it whenever the
-        // presenter delivers one.
+        // presenter delivers one with a name.
         if (getIntent().getSerializableExtra("addressInfo") != null) {
             addressBean = (AddressBean) getIntent().getSerializableExtra("addressInfo");
             setAddress();
@@ -224,11 +224,11 @@ public class GoodPayActivity extends BaseActivity<IPayView, PayPresenter> implem
 
     @Override
     public void onAddress(AddressBean address) {
-        // addressBean is overwritten even with null; the address block is only filled when the
-        // name is non-empty.
-        this.addressBean = address;
+        // Only an address with a name replaces addressBean and fills the address block; null or
+        // an empty one keeps the address already shown.
         if (address != null) {
             if (StringUtils.isNotEmpty(address.getName())) {
+                this.addressBean = address;
                 setAddress();
             }
         }

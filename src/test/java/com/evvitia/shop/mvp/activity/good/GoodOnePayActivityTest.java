@@ -12,6 +12,9 @@ import com.evvitia.shop.mvp.bean.OrderBean;
 import com.evvitia.shop.mvp.html.HtmlActivity;
 import com.google.gson.JsonElement;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,8 +47,12 @@ public class GoodOnePayActivityTest {
     }
 
     private void open() {
+        open(null);
+    }
+
+    private void open(AddressBean address) {
         Intent intent = new Intent().putExtra("bean", parse(call("fsgood/findOne", buyer, "id", good), GoodDetailBean.class))
-                .putExtra(GoodOnePayActivity.goods_count, 3);
+                .putExtra(GoodOnePayActivity.goods_count, 3).putExtra("addressInfo", address);
         activity = Robolectric.buildActivity(GoodOnePayActivity.class, intent).setup().get();
         settle();
     }
@@ -94,6 +101,23 @@ public class GoodOnePayActivityTest {
         shadowOf(activity).receiveResult(page, Activity.RESULT_OK, new Intent().putExtra("addressInfo", chosen));
         assertEquals("另一人", text(R.id.list_name));
         assertEquals("浙江省杭州市西湖区文三路1号", text(R.id.list_address));
+        click(activity.findViewById(R.id.ture_pay));
+        TestSupport.await(() -> "下单成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(orders().toString().contains("另一人"));
+    }
+
+    @Test
+    public void ordersToThePassedAddressWhenThereIsNoDefault() {
+        address(buyer, "另一人", 0);
+        AddressBean given = parse(call("fsaddress/findAll", buyer).getAsJsonArray().get(0), AddressBean.class);
+        // requests run on the spot, so the (empty) default-address answer is in before the tap
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        try {
+            open(given);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals("另一人", text(R.id.list_name));
         click(activity.findViewById(R.id.ture_pay));
         TestSupport.await(() -> "下单成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(orders().toString().contains("另一人"));

@@ -6,8 +6,12 @@ import android.widget.TextView;
 
 import com.evvitia.shop.R;
 import com.evvitia.shop.TestSupport;
+import com.evvitia.shop.mvp.bean.AddressBean;
 import com.evvitia.shop.mvp.bean.ShopCartBean;
 import com.google.gson.JsonElement;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -27,7 +31,8 @@ import static org.junit.Assert.*;
 public class GoodPayActivityTest {
     private static int n;
     private String a, b;
-    private int buyer;
+    private int buyer, home;
+    private ArrayList<ShopCartBean.DataBean> cart;
     private GoodPayActivity activity;
 
     @BeforeClass
@@ -44,9 +49,9 @@ public class GoodPayActivityTest {
         buyer = register(1);
         call("fsshopping/saveOne", buyer, "fsgoodid", ga, "count", 2);
         call("fsshopping/saveOne", buyer, "fsgoodid", gb);
-        address(buyer, "收货人", 1);
+        home = address(buyer, "收货人", 1);
         login(buyer, false);
-        ArrayList<ShopCartBean.DataBean> cart = new ArrayList<>(parse(call("fsshopping/findAll", buyer, "currentPage", 1), ShopCartBean.class).getData());
+        cart = new ArrayList<>(parse(call("fsshopping/findAll", buyer, "currentPage", 1), ShopCartBean.class).getData());
         activity = Robolectric.buildActivity(GoodPayActivity.class, new Intent().putExtra("bean", cart)).setup().get();
         settle();
     }
@@ -70,6 +75,25 @@ public class GoodPayActivityTest {
         assertFalse(orders.toString().contains("多放冰"));
         assertTrue(orders.toString().contains("\"money\":21"));
         assertEquals(0, parse(call("fsshopping/findAll", buyer, "currentPage", 1), ShopCartBean.class).getData().size());
+    }
+
+    @Test
+    public void ordersToThePassedAddressWhenThereIsNoDefault() {
+        address(buyer, "另一人", 0);
+        call("fsaddress/deleteOne", buyer, "id", home);
+        AddressBean given = parse(call("fsaddress/findAll", buyer).getAsJsonArray().get(0), AddressBean.class);
+        // requests run on the spot, so the (empty) default-address answer is in before the tap
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        try {
+            activity = Robolectric.buildActivity(GoodPayActivity.class, new Intent().putExtra("bean", cart).putExtra("addressInfo", given)).setup().get();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        settle();
+        assertEquals("另一人", ((TextView) activity.findViewById(R.id.list_name)).getText().toString());
+        click(activity.findViewById(R.id.ture_pay));
+        TestSupport.await(() -> "下单成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(call("fsorder/findAll", buyer, "roleid", 1, "status", 1, "currentPage", 1).toString().contains("另一人"));
     }
 
     @Test
