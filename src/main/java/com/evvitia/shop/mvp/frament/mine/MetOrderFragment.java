@@ -46,10 +46,12 @@ public class MetOrderFragment extends BaseFragment<IOrderView,OrderListPresenter
     private int status;
 
     /**
-     * status is kept only in the field. The arguments Bundle carries nothing.
+     * status goes into the arguments too, so a fragment the system recreates reads it back in
+     * onCreate.
      */
     public static MetOrderFragment newInstance(int status) {
         Bundle args = new Bundle();
+        args.putInt("status",status);
         MetOrderFragment fragment = new MetOrderFragment();
         fragment.status=status;
         fragment.setArguments(args);
@@ -108,6 +110,7 @@ public class MetOrderFragment extends BaseFragment<IOrderView,OrderListPresenter
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        status=getArguments().getInt("status");
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.evvitia.shop.mvp.activity.mine;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -49,11 +48,11 @@ public class MetOrderActivityTest {
         settle();
     }
 
-    /** The list of the tab, once shown and showing this text. */
+    /** The list of the tab (the fragment the pager shows), once shown and showing this text. */
     private View tab(int i, String text) {
         ViewPager pager = (ViewPager) activity.findViewById(R.id.view_page);
         pager.setCurrentItem(i);
-        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
+        View page = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_page + ":" + i).getView();
         TestSupport.await(() -> find(page, text) != null);
         settle();
         return page;
@@ -75,6 +74,15 @@ public class MetOrderActivityTest {
         click(near(find(tab(1, shop), shop + "货0"), R.id.rela_good));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void eachTabKeepsItsStatusWhenRecreated() {
+        login(buyer, false);
+        activity = Robolectric.buildActivity(MetOrderActivity.class).setup().recreate().get();
+        settle();
+        tab(1, shop);
+        assertNull(find(tab(2, "暂无数据"), shop));
     }
 
     @Test
