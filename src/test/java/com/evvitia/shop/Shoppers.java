@@ -1,6 +1,7 @@
 package com.evvitia.shop;
 
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Buyers, merchants with a shop of their own, and what they own, made through the stand-in
- * server's endpoints; the app's login state; finding views by their text.
+ * server's endpoints; the app's login state; finding views by their text; pulling a list to refresh.
  */
 public final class Shoppers {
     private static int seq;
@@ -93,6 +95,22 @@ public final class Shoppers {
     public static void click(View v) {
         v.performClick();
         settle();
+    }
+
+    /** Pulls the list under root down: runs the refresh listener of its SwipeRefreshLayout. */
+    public static void pullToRefresh(View root) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe(root))).onRefresh();
+    }
+
+    private static SwipeRefreshLayout swipe(View v) {
+        if (v instanceof SwipeRefreshLayout) return (SwipeRefreshLayout) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            SwipeRefreshLayout found = swipe(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The shown TextView with exactly this text, or null. */

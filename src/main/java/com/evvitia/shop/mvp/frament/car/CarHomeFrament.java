@@ -125,8 +125,9 @@ public class CarHomeFrament extends BaseFragment<ICarView, CarPresenter> impleme
             @Override
             public void onRefresh() {
                 // A refresh restarts at page 1, so onGetShopCar clears the list before adding the
-                // results.
+                // results. The token is put in too: initData skips it when not logged in.
                 page = 1;
+                map.put("token", SPStorage.getCurrentToken() + "");
                 map.put("currentPage", page + "");
                 getPresenter().getCarGood(map);
             }

@@ -1,9 +1,6 @@
 package com.evvitia.shop.mvp.activity.good;
 
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.evvitia.shop.R;
 import com.evvitia.shop.SPStorage;
@@ -20,8 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,18 +108,7 @@ public class GoodListActivityTest {
     public void pullToRefreshReloadsTheFirstPage() throws Exception {
         GoodListActivity a = open();
         Shoppers.call("fsgood/updateOne", merchant, "name", "新到电器", "fsgoodmoney", 5, "stock", 1, "twoclassid", CLASS);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe(a.goodsRv))).onRefresh();
+        Shoppers.pullToRefresh(a.goodsRv);
         TestSupport.await(() -> "新到电器".equals(adapter(a).getItem(0).getName()));
-    }
-
-    private static SwipeRefreshLayout swipe(View v) {
-        if (v instanceof SwipeRefreshLayout) return (SwipeRefreshLayout) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            SwipeRefreshLayout found = swipe(((ViewGroup) v).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
     }
 }

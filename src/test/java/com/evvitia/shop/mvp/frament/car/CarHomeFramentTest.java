@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.evvitia.shop.R;
+import com.evvitia.shop.SPStorage;
 import com.evvitia.shop.TestSupport;
 import com.evvitia.shop.mvp.activity.good.GoodPayActivity;
 import com.evvitia.shop.mvp.bean.ShopCartBean;
@@ -51,10 +52,15 @@ public class CarHomeFramentTest {
         call("fsshopping/saveOne", buyer, "fsgoodid", ga[1]);
         call("fsshopping/saveOne", buyer, "fsgoodid", gb[0]);
         login(buyer, false);
+        show();
+        TestSupport.await(() -> find(root, b + "货0") != null);
+    }
+
+    /** A new cart tab in a new host. */
+    private void show() {
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, CarHomeFrament.newInstance()).commitNow();
         root = host.findViewById(android.R.id.content);
-        TestSupport.await(() -> find(root, b + "货0") != null);
     }
 
     private void tap(String text, int id) {
@@ -71,6 +77,15 @@ public class CarHomeFramentTest {
         assertNotNull(find(root, b));
         assertEquals(find(root, a).getParent().getParent(), near(find(root, a + "货1"), R.id.goods_list).getParent());
         assertEquals("2", ((TextView) near(find(root, a + "货0"), R.id.tv_cancle)).getText().toString());
+    }
+
+    @Test
+    public void pullToRefreshAfterLoggingInLoadsTheCart() throws Exception {
+        SPStorage.setIsFirstUse(false);
+        show();
+        login(buyer, false);
+        pullToRefresh(root);
+        TestSupport.await(() -> find(root, b + "货0") != null);
     }
 
     @Test
