@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.lorbenex.shop.common.util.GlideUtil;
 import com.lorbenex.shop.common.util.TextUtils;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
@@ -95,13 +96,19 @@ public class GoodsAdapter extends RecyclerArrayAdapter<GoodBean.DataBean> {
                 //赋值
                 if(bean.getFsgoodshops()!=null){
                     // Shop image, name, fee, address and distance are only filled when
-                    // getFsgoodshops() is not null.
+                    // getFsgoodshops() is not null; otherwise they are cleared.
                     GlideUtil.into(getContext(), bean.getFsgoodshops().getShopimg(), shops_img,R.mipmap.empty_photo);
                     TextUtils.SetText(shops_title, bean.getFsgoodshops().getShopsname());
                     shops_price.setText("运费" + bean.getFsgoodshops().getChargingfee());
                     shops_adress.setText("" + bean.getFsgoodshops().getAddress());
                     //距离
                     shops_time.setText(GaodeUtil.Range(getContext(),bean.getFsgoodshops().getShoplatitude(),bean.getFsgoodshops().getShoplongitude()));
+                }else{
+                    Glide.with(getContext()).clear(shops_img);
+                    shops_title.setText("");
+                    shops_price.setText("");
+                    shops_adress.setText("");
+                    shops_time.setText("");
                 }
                 //显示开关
                 delete_button.setVisibility(View.GONE);
