@@ -141,6 +141,21 @@ public class CarHomeFramentTest {
         assertEquals(1, parse(call("fsshopping/findAll", buyer, "currentPage", 1), ShopCartBean.class).getData().size());
     }
 
+    /** With 15 shops the first page is full; the reload after a delete still replaces the list. */
+    @Test
+    public void deletesFromAFullFirstPage() {
+        for (int i = 0; i < 13; i++) call("fsshopping/saveOne", buyer, "fsgoodid", goods(shop("满页" + n + "_" + i, 1))[0]);
+        String newest = "满页" + n + "_12";
+        show();
+        TestSupport.await(() -> find(root, newest) != null);
+        click(root.findViewById(R.id.tv_right));
+        tap(newest, R.id.iv_shop_check);
+        click(root.findViewById(R.id.tv_ok));
+        ShadowDialog.getLatestDialog().findViewById(com.lorbenex.shop.R.id.tv_confirm).performClick();
+        TestSupport.await(() -> find(root, newest) == null);
+        assertNotNull(find(root, "满页" + n + "_11"));
+    }
+
     @Test
     @SuppressWarnings("unchecked")
     public void checksOutTheSelectedLines() {
