@@ -60,11 +60,26 @@ public class PayItemAdapter extends RecyclerArrayAdapter<ShopCartBean.DataBean> 
         private ImageView iv_shop_check = $(R.id.iv_shop_check);
         private TextView shops_price = $(R.id.shops_price);
         private EditText remark = $(R.id.remark);
+        private TextWatcher watcher;
 
         public ViewHolder(ViewGroup itemView) {
             super(itemView, R.layout.item_pay_goods);
-            // One watcher per box; it stores the text under the row bound at the time.
-            remark.addTextChangedListener(new TextWatcher() {
+        }
+
+        @Override
+        public void setData(final ShopCartBean.DataBean bean) {
+            Glide.with(getContext()).load(bean.getFsgoodshops().getShopimg()).into(iv_shop_img);
+            TextUtils.SetText(tv_shop_name, bean.getFsgoodshops().getShopsname());
+            shops_price.setText(toPrice(bean));
+            // Entries are added up to getDataPosition(), one per row, for the set() below. The box
+            // drops the watcher of its last bind and shows this row's remark, not the text of the
+            // shop it was bound to before.
+            while (listRemrk.size() <= getDataPosition()) {
+                listRemrk.add("");
+            }
+            remark.removeTextChangedListener(watcher);
+            remark.setText(listRemrk.get(getDataPosition()));
+            remark.addTextChangedListener(watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -80,19 +95,6 @@ public class PayItemAdapter extends RecyclerArrayAdapter<ShopCartBean.DataBean> 
 
                 }
             });
-        }
-
-        @Override
-        public void setData(final ShopCartBean.DataBean bean) {
-            Glide.with(getContext()).load(bean.getFsgoodshops().getShopimg()).into(iv_shop_img);
-            TextUtils.SetText(tv_shop_name, bean.getFsgoodshops().getShopsname());
-            shops_price.setText(toPrice(bean));
-            // Entries are added up to getDataPosition(), one per row, for the watcher's set(). The
-            // box shows this row's remark, not the text of the shop it was bound to before.
-            while (listRemrk.size() <= getDataPosition()) {
-                listRemrk.add("");
-            }
-            remark.setText(listRemrk.get(getDataPosition()));
 
             // The nested list is read-only. The quantity buttons and spot are hidden for every
             // line.
