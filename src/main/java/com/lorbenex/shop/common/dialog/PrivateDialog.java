@@ -11,6 +11,8 @@ import android.webkit.WebView;
 import com.lorbenex.shop.R;
 import com.lorbenex.shop.common.constant.AppConstants;
 
+import okhttp3.HttpUrl;
+
 /**
  * 隐私协议dialog
  */
@@ -47,7 +49,7 @@ public class PrivateDialog extends Dialog implements View.OnClickListener {
     private class chromClient extends WebChromeClient {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
-            if (newProgress == 100 && !HTML_PRIVATE.equals(view.getUrl())) {
+            if (newProgress == 100 && !HttpUrl.get(HTML_PRIVATE).toString().equals(view.getUrl())) {
                 webView.loadUrl(HTML_PRIVATE);
             }
             super.onProgressChanged(view, newProgress);

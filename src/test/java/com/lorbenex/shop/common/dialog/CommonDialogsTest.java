@@ -49,6 +49,23 @@ public class CommonDialogsTest {
     }
 
     @Test
+    public void privacyDialogKnowsItsPageAtTheDefaultPort() {
+        String given = PrivateDialog.HTML_PRIVATE;
+        PrivateDialog.HTML_PRIVATE = "http://localhost:80/frweb/pages/private.html";
+        try {
+            PrivateDialog dialog = new PrivateDialog(host(), confirm -> { });
+            dialog.show();
+            WebView web = dialog.findViewById(R.id.web);
+            // a WebView reports the loaded page without the default port
+            web.loadUrl("http://localhost/frweb/pages/private.html");
+            shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+            assertEquals("http://localhost/frweb/pages/private.html", shadowOf(web).getLastLoadedUrl());
+        } finally {
+            PrivateDialog.HTML_PRIVATE = given;
+        }
+    }
+
+    @Test
     public void eachProgressDialogDismissesItself() {
         Activity activity = host();
         CustomProgressDialog first = CustomProgressDialog.createDialog(activity);

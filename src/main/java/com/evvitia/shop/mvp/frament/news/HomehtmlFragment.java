@@ -39,6 +39,8 @@ import java.util.TimerTask;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
+import okhttp3.HttpUrl;
+
 public class HomehtmlFragment extends BaseFragment<IGoodView, GoodPresenter> implements IGoodView {
 
     protected WebView webView;
@@ -178,7 +180,7 @@ public class HomehtmlFragment extends BaseFragment<IGoodView, GoodPresenter> imp
         String host = home.getHost();
         return scheme != null && scheme.equalsIgnoreCase(page.getScheme())
                 && host != null && host.equalsIgnoreCase(page.getHost())
-                && home.getPort() == page.getPort();
+                && HttpUrl.get(url).port() == HttpUrl.get(pageUrl).port();
     }
 
     @JavascriptInterface

@@ -21,6 +21,8 @@ import com.evvitia.shop.mvp.view.good.IGoodView;
 
 import org.greenrobot.eventbus.EventBus;
 
+import okhttp3.HttpUrl;
+
 public class MsgsFragment extends BaseFragment<IGoodView, GoodPresenter> implements IGoodView {
 
     protected WebView webView;
@@ -150,7 +152,7 @@ public class MsgsFragment extends BaseFragment<IGoodView, GoodPresenter> impleme
         String host = home.getHost();
         return scheme != null && scheme.equalsIgnoreCase(page.getScheme())
                 && host != null && host.equalsIgnoreCase(page.getHost())
-                && home.getPort() == page.getPort();
+                && HttpUrl.get(url).port() == HttpUrl.get(pageUrl).port();
     }
 
     @JavascriptInterface

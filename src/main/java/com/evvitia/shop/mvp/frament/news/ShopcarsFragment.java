@@ -21,6 +21,8 @@ import com.evvitia.shop.mvp.view.good.IGoodView;
 
 import org.greenrobot.eventbus.EventBus;
 
+import okhttp3.HttpUrl;
+
 /**
  * 购物车
  */
@@ -138,7 +140,7 @@ public class ShopcarsFragment extends BaseFragment<IGoodView,GoodPresenter>imple
         String host = home.getHost();
         return scheme != null && scheme.equalsIgnoreCase(page.getScheme())
                 && host != null && host.equalsIgnoreCase(page.getHost())
-                && home.getPort() == page.getPort();
+                && HttpUrl.get(url).port() == HttpUrl.get(pageUrl).port();
     }
     @JavascriptInterface
     public String getUserInfo(){

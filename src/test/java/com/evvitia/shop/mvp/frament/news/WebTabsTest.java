@@ -157,6 +157,32 @@ public class WebTabsTest {
     }
 
     @Test
+    public void eachTabKnowsItsOwnPageAtTheDefaultPort() {
+        String home = HtmlUrl.HTML_HOME, message = HtmlUrl.HTML_MESSAGE, cart = HtmlUrl.HTML_SHOPCAR;
+        HtmlUrl.HTML_HOME = "http://localhost:80/frweb/pages/index.html?id=";
+        HtmlUrl.HTML_MESSAGE = "http://localhost:80/frweb/pages/talkmessage.html?uid=";
+        HtmlUrl.HTML_SHOPCAR = "http://localhost:80/frweb/pages/shoppingCar.html?id=";
+        try {
+            HtmlActivityTest.login("13900040209", 1);
+            // a WebView reports its pages without the default port
+            HomehtmlFragment homeTab = show(new HomehtmlFragment());
+            pageStarted(homeTab, "http://localhost/frweb/pages/index.html?id=1");
+            assertEquals(SPStorage.getUserInfo(), homeTab.getUserInfo());
+            host.destroy();
+            MsgsFragment msgs = show(new MsgsFragment());
+            pageStarted(msgs, "http://localhost/frweb/pages/talkmessage.html?uid=1");
+            assertEquals(SPStorage.getUserInfo(), msgs.getUserInfo());
+            ShopcarsFragment cartTab = show(new ShopcarsFragment());
+            pageStarted(cartTab, "http://localhost/frweb/pages/shoppingCar.html?id=1");
+            assertEquals(SPStorage.getUserInfo(), cartTab.getUserInfo());
+        } finally {
+            HtmlUrl.HTML_HOME = home;
+            HtmlUrl.HTML_MESSAGE = message;
+            HtmlUrl.HTML_SHOPCAR = cart;
+        }
+    }
+
+    @Test
     public void otherPagesCannotLogOutOpenPagesOrReadTheSession() {
         UserInfoBean user = HtmlActivityTest.login("13900040208", 1);
         HomehtmlFragment home = show(new HomehtmlFragment());
