@@ -162,7 +162,7 @@ public class HomehtmlFragment extends BaseFragment<IGoodView, GoodPresenter> imp
 
     @JavascriptInterface
     public void jumpHtml(String htmlUrl) {
-        if (!isHomeOrigin(currentPageUrl)) {
+        if (!isHomeOrigin(url, currentPageUrl)) {
             return;
         }
         Intent intent = new Intent(context, HtmlActivity.class);
@@ -170,22 +170,22 @@ public class HomehtmlFragment extends BaseFragment<IGoodView, GoodPresenter> imp
         startActivity(intent);
     }
 
-    private boolean isHomeOrigin(String pageUrl) {
+    static boolean isHomeOrigin(String homeUrl, String pageUrl) {
         if (pageUrl == null) {
             return false;
         }
         Uri page = Uri.parse(pageUrl);
-        Uri home = Uri.parse(url);
+        Uri home = Uri.parse(homeUrl);
         String scheme = home.getScheme();
         String host = home.getHost();
         return scheme != null && scheme.equalsIgnoreCase(page.getScheme())
                 && host != null && host.equalsIgnoreCase(page.getHost())
-                && HttpUrl.get(url).port() == HttpUrl.get(pageUrl).port();
+                && HttpUrl.get(homeUrl).port() == HttpUrl.get(pageUrl).port();
     }
 
     @JavascriptInterface
     public String getUserInfo() {
-        if (!isHomeOrigin(currentPageUrl)) {
+        if (!isHomeOrigin(url, currentPageUrl)) {
             return "";
         }
         String userInfoJson = SPStorage.getUserInfo();
@@ -195,7 +195,7 @@ public class HomehtmlFragment extends BaseFragment<IGoodView, GoodPresenter> imp
 
     @JavascriptInterface
     public void saveUserInfo(String userInfoJson) {
-        if (!isHomeOrigin(currentPageUrl)) {
+        if (!isHomeOrigin(url, currentPageUrl)) {
             return;
         }
         UserInfoBean userInfoBean = new Gson().fromJson(userInfoJson, new TypeToken<UserInfoBean>(){}.getType());
@@ -235,7 +235,7 @@ public class HomehtmlFragment extends BaseFragment<IGoodView, GoodPresenter> imp
 
     @JavascriptInterface
     public void backLog() {
-        if (!isHomeOrigin(currentPageUrl)) {
+        if (!isHomeOrigin(url, currentPageUrl)) {
             return;
         }
         SPStorage.setIsFirstUse(false);
@@ -251,7 +251,7 @@ public class HomehtmlFragment extends BaseFragment<IGoodView, GoodPresenter> imp
 
     @JavascriptInterface
     public String currentLongLat() {
-        if (!isHomeOrigin(currentPageUrl)) {
+        if (!isHomeOrigin(url, currentPageUrl)) {
             return "";
         }
         try {

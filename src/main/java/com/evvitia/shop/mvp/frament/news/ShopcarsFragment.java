@@ -2,7 +2,6 @@ package com.evvitia.shop.mvp.frament.news;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
@@ -20,8 +19,6 @@ import com.evvitia.shop.mvp.presenter.good.GoodPresenter;
 import com.evvitia.shop.mvp.view.good.IGoodView;
 
 import org.greenrobot.eventbus.EventBus;
-
-import okhttp3.HttpUrl;
 
 /**
  * 购物车
@@ -123,28 +120,16 @@ public class ShopcarsFragment extends BaseFragment<IGoodView,GoodPresenter>imple
 
     @JavascriptInterface
     public void jumpHtml(String url){
-        if (!isHomeOrigin(currentPageUrl)) {
+        if (!HomehtmlFragment.isHomeOrigin(this.url, currentPageUrl)) {
             return;
         }
         Intent intent = new Intent(context, HtmlActivity.class);
         intent.putExtra("html_url",url);
         startActivity(intent);
     }
-    private boolean isHomeOrigin(String pageUrl) {
-        if (pageUrl == null) {
-            return false;
-        }
-        Uri page = Uri.parse(pageUrl);
-        Uri home = Uri.parse(url);
-        String scheme = home.getScheme();
-        String host = home.getHost();
-        return scheme != null && scheme.equalsIgnoreCase(page.getScheme())
-                && host != null && host.equalsIgnoreCase(page.getHost())
-                && HttpUrl.get(url).port() == HttpUrl.get(pageUrl).port();
-    }
     @JavascriptInterface
     public String getUserInfo(){
-        if (!isHomeOrigin(currentPageUrl)) {
+        if (!HomehtmlFragment.isHomeOrigin(url, currentPageUrl)) {
             return "";
         }
         String result = SPStorage.getUserInfo();
