@@ -14,12 +14,14 @@ import android.widget.TextView;
 import com.evvitia.shop.mvp.activity.LoginActivity;
 import com.lorbenex.shop.common.view.SlidingViewPager;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -35,10 +37,19 @@ public class MainActivityTest {
         TestSupport.server();
     }
 
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+    /** Destroyed after the test: the screen's loads answering later would lay it out in the next one. */
+    private ActivityController<? extends Activity> host;
+
+    @After
+    public void down() {
+        host.destroy();
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        host = controller;
         Shoppers.settle();
-        return activity;
+        return controller.get();
     }
 
     private static int page(Activity activity) {
