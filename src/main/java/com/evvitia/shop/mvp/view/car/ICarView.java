@@ -4,13 +4,14 @@ import com.evvitia.shop.mvp.base.BaseView;
 import com.evvitia.shop.mvp.bean.ShopCartBean;
 
 /**
- * Cart screen callbacks; onGetAddCar carries the count, a type and the list position.
+ * Cart screen callbacks; onGetAddCar hands back the type (0 add, 1 subtract) and the group and
+ * child position of the changed line.
  */
 public interface ICarView extends BaseView {
 
-    void onGetShopCar(ShopCartBean searchBean);
+    void onGetShopCar(ShopCartBean shopCartBean);
 
-    void onGetAddCar(int carNum,int type,int position);
+    void onGetAddCar(int type,int group,int child);
 
     void onGetDeleteCar();
 

@@ -8,6 +8,6 @@ import com.evvitia.shop.mvp.bean.ShopCartBean;
  */
 public interface IShopCartView extends BaseView {
 
-    void onGetShopCart(ShopCartBean searchBean);
+    void onGetShopCart(ShopCartBean shopCartBean);
 
 }

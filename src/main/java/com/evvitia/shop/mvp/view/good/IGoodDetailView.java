@@ -6,7 +6,8 @@ import com.evvitia.shop.mvp.bean.GoodDetailBean;
 import java.util.List;
 
 /**
- * Detail view callbacks; onUpImg passes a URL list together with the position it belongs to.
+ * Detail view callbacks; onUpImg passes a URL list together with the status it was uploaded
+ * with, which tells the image groups apart.
  */
 public interface IGoodDetailView extends BaseView {
 
@@ -14,5 +15,5 @@ public interface IGoodDetailView extends BaseView {
 
     void onSuccess();
 
-    void onUpImg(List<String> urlS, int position);
+    void onUpImg(List<String> urls, int status);
 }

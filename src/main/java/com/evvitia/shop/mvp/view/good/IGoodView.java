@@ -8,6 +8,6 @@ import com.evvitia.shop.mvp.bean.GoodBean;
  */
 public interface IGoodView extends BaseView {
 
-    void onGetShopCar(GoodBean searchBean);
+    void onGetShopCar(GoodBean goodBean);
 
 }

@@ -10,6 +10,6 @@ public interface IYouLikeView extends BaseView {
 
     void onYouLike(YouLikeBean youLikeBean);
 
-    void onGetVersion(String bean);
+    void onGetVersion(String version);
 
 }

@@ -15,5 +15,5 @@ public interface IBillView extends BaseView {
 
     void onGetUserInfo(ArrayList<BillsBean> billsBean);
 
-    void onUpImg(List<String> urlS);
+    void onUpImg(List<String> urls);
 }

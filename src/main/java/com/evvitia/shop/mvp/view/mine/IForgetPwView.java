@@ -9,5 +9,5 @@ public interface IForgetPwView extends BaseView {
 
     void onModifyPw(Object object);
 
-    void onGetCode(String bean);
+    void onGetCode(String code);
 }

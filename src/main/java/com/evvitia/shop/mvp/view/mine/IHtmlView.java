@@ -9,5 +9,5 @@ import java.util.List;
  */
 public interface IHtmlView extends BaseView {
 
-    void onUpImg(List<String> urlS);
+    void onUpImg(List<String> urls);
 }

@@ -8,7 +8,7 @@ import com.evvitia.shop.mvp.bean.UserInfoBean;
  */
 public interface ILoginView extends BaseView {
 
-    void onGetCode(String object);
+    void onGetCode(String code);
 
     void onGetLogin(UserInfoBean userInfoBean);
 }

@@ -11,7 +11,7 @@ public interface IMineView extends BaseView {
 
     void onGetUserInfo(UserInfoBean.UserBean user);
 
-    void onGetAgent(AgentBean user);
+    void onGetAgent(AgentBean agentBean);
 
     void onSuccess();
 

@@ -9,7 +9,7 @@ import com.evvitia.shop.mvp.bean.OrderBean;
  */
 public interface IOrderView extends BaseView {
 
-    void onGetOrder(OrderBean searchBean);
+    void onGetOrder(OrderBean orderBean);
     void onGetOrderDetail(OrderBean.FsorderVoListBean fsorderVoListBean);
     void onGetOrderStatus();
 

@@ -10,5 +10,5 @@ public interface IShopsCheckDetailsView extends BaseView {
 
     void onSuccess(String msg);
 
-    void onGetUserInfo(ShopsBean billsBean);
+    void onGetUserInfo(ShopsBean shopsBean);
 }

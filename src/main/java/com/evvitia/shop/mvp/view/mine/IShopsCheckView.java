@@ -6,10 +6,10 @@ import com.evvitia.shop.mvp.bean.CheckShopsBean;
 import java.util.ArrayList;
 
 /**
- * Single callback that delivers CheckShopsBean rows plus the isAll flag.
+ * Single callback that delivers CheckShopsBean rows plus whether another page follows.
  */
 public interface IShopsCheckView extends BaseView {
 
-    void onSuccess(ArrayList<CheckShopsBean.DataBean> dataBeans,boolean isAll);
+    void onSuccess(ArrayList<CheckShopsBean.DataBean> dataBeans,boolean hasMore);
 
 }

@@ -12,7 +12,7 @@ public interface IShopsView extends BaseView {
 
     void onSuccess();
 
-    void onGetUserInfo(ShopsBean billsBean);
+    void onGetUserInfo(ShopsBean shopsBean);
 
-    void onUpImg(List<String> urlS);
+    void onUpImg(List<String> urls);
 }
