@@ -450,7 +450,7 @@ public class ShopsUdDeActivity extends BaseActivity<IShopsView, ShopsPresenter> 
         if (StringUtils.isNotEmpty(latitude)) {
             bean.setShoplatitude(latitude);
         }
-        getPresenter().getGoodUpdate(bean);
+        getPresenter().getShopsUpdate(bean);
     }
 
     /**

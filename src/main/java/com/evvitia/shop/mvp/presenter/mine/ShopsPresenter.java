@@ -33,7 +33,7 @@ public class ShopsPresenter extends BasePresenter<IShopsView> {
         });
     }
 
-    public void getGoodUpdate(UpShopsBean bean) {
+    public void getShopsUpdate(UpShopsBean bean) {
         request(apiService.getUpShops(bean), result -> {
             if (getView() != null) {
                 getView().onSuccess();
