@@ -86,7 +86,7 @@ public class ClassActivity extends BaseActivity<IHomeView, HomePresenter> implem
                 // ids must be nonzero.
                 parent_id = classListAdapter.getItem(position).getId();
                 map.put("parent_id", "" + parent_id);
-                getPresenter().OrderPay(map);
+                getPresenter().getClassList(map);
             }
         });
 
@@ -112,7 +112,7 @@ public class ClassActivity extends BaseActivity<IHomeView, HomePresenter> implem
         map.put("parent_id", "" + parent_id);
         // Stays in the map, so every later request also carries roleid.
         map.put("roleid", "" + SPStorage.getCurrentID());
-        getPresenter().OrderPay(map);
+        getPresenter().getClassList(map);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class ClassActivity extends BaseActivity<IHomeView, HomePresenter> implem
             if (classListAdapter.getCount() > 0) {
                 parent_id = classListAdapter.getItem(0).getId();
                 map.put("parent_id", "" + parent_id);
-                getPresenter().OrderPay(map);
+                getPresenter().getClassList(map);
             }
         } else {
             classListAdapter1.clear();

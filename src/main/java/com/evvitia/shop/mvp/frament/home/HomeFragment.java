@@ -256,7 +256,7 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenter> impleme
             // user_text switch) and "2" for any other theme. The same rule is used in every
             // request and URL in this class.
             map.put("roleid", R.color.theme_color == SPStorage.getCurrentThemeColor() ? "1" : "2");
-            getPresenter().OrderPay(map);
+            getPresenter().getClassList(map);
             Map<String, String> youlikeMap = new HashMap<>();
             youlikeMap.put("oneclassid", String.valueOf(parent_id));
             youlikeMap.put("roleid", R.color.theme_color == SPStorage.getCurrentThemeColor() ? "1" : "2");
@@ -435,7 +435,7 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenter> impleme
             map.put("token", "");
             map.put("parent_id", parent_id + "");
             map.put("roleid", R.color.theme_color == SPStorage.getCurrentThemeColor() ? "1" : "2");
-            getPresenter().OrderPay(map);
+            getPresenter().getClassList(map);
             user_tv.setVisibility(View.GONE);
             user_text.setVisibility(View.VISIBLE);
 
@@ -481,7 +481,7 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenter> impleme
                 head_name.setText(classListAdapter.getItem(0).getTopic());
                 map.put("parent_id", parent_id + "");
                 map.put("roleid", R.color.theme_color == SPStorage.getCurrentThemeColor() ? "1" : "2");
-                getPresenter().OrderPay(map);
+                getPresenter().getClassList(map);
             }
         } else {
             titleClassAdapter.clear();
@@ -544,7 +544,7 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenter> impleme
         }
         map.put("parent_id", parent_id + "");
         map.put("roleid", R.color.theme_color == SPStorage.getCurrentThemeColor() ? "1" : "2");
-        getPresenter().OrderPay(map);
+        getPresenter().getClassList(map);
         Data();
 
     }

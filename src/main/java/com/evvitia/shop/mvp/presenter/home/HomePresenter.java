@@ -15,7 +15,7 @@ public class HomePresenter extends BasePresenter<IHomeView> {
         super(app);
     }
 
-    public void OrderPay(Map<String, String> map) {
+    public void getClassList(Map<String, String> map) {
         request(apiService.getClass(getBody(map)), result -> {
             if (getView() != null) {
                 getView().onGetClass(result.getData());
