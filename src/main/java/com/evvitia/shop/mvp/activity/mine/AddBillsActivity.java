@@ -110,7 +110,7 @@ public class AddBillsActivity extends BaseActivity<IBillView, BillsPresenter> im
     }
 
     @Override
-    public void onGetUserInfo(ArrayList<BillsBean> list) {
+    public void onGetBills(ArrayList<BillsBean> list) {
 
     }
 

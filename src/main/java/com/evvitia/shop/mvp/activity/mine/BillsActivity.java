@@ -58,7 +58,7 @@ public class BillsActivity extends BaseActivity<IBillView, BillsPresenter> imple
         adapter = new BillsAdapter(this, null);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setAdapter(adapter);
-        // A swipe resends the same request; onGetUserInfo or onError stops the spinner.
+        // A swipe resends the same request; onGetBills or onError stops the spinner.
         refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -98,7 +98,7 @@ public class BillsActivity extends BaseActivity<IBillView, BillsPresenter> imple
     }
 
     @Override
-    public void onGetUserInfo(ArrayList<BillsBean> billsBeans) {
+    public void onGetBills(ArrayList<BillsBean> billsBeans) {
         // Called on both success and error so the spinner never stays on.
         refresh.setRefreshing(false);
         // Replaces the list contents instead of appending to them.

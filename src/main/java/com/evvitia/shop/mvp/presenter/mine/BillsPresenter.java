@@ -22,7 +22,7 @@ public class BillsPresenter extends BasePresenter<IBillView> {
         request(apiService.getBillsList(getBody(map)), result -> {
             if (getView() != null) {
                 ArrayList<BillsBean> list = result.getData() == null ? null : result.getData().data;
-                getView().onGetUserInfo(list == null ? new ArrayList<>() : list);
+                getView().onGetBills(list == null ? new ArrayList<>() : list);
             }
         });
     }

@@ -7,13 +7,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bill callbacks; onGetUserInfo takes a concrete ArrayList of BillsBean rather than a List.
+ * Bill callbacks; onGetBills takes a concrete ArrayList of BillsBean rather than a List.
  */
 public interface IBillView extends BaseView {
 
     void onSuccess();
 
-    void onGetUserInfo(ArrayList<BillsBean> billsBean);
+    void onGetBills(ArrayList<BillsBean> billsBeans);
 
     void onUpImg(List<String> urls);
 }
