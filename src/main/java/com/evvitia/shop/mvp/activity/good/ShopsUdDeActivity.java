@@ -166,7 +166,7 @@ public class ShopsUdDeActivity extends BaseActivity<IShopsView, ShopsPresenter> 
 
     //获取商铺信息
     @Override
-    public void onGetUserInfo(ShopsBean bean) {
+    public void onGetShops(ShopsBean bean) {
         parentview.setVisibility(View.GONE);
         //如果返回不为null
         if (bean != null) {

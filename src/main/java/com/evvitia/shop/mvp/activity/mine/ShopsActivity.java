@@ -63,7 +63,7 @@ public class ShopsActivity extends BaseActivity<IShopsView, ShopsPresenter> impl
 
     @Override
     public void initUI() {
-        // Hidden until onGetUserInfo confirms that the current user owns the shop.
+        // Hidden until onGetShops confirms that the current user owns the shop.
         tvRight.setVisibility(View.GONE);
         black.setVisibility(View.VISIBLE);
         LayoutData.banner(recyImg,context);
@@ -127,7 +127,7 @@ public class ShopsActivity extends BaseActivity<IShopsView, ShopsPresenter> impl
     }
 
     @Override
-    public void onGetUserInfo(ShopsBean shopsBean) {
+    public void onGetShops(ShopsBean shopsBean) {
         GlideUtil.loadRoundImage(context,GlideUtil.getImageUrl(shopsBean.getFsgoodshops().getShopimg()),R.mipmap.empty_photo,10,shopsPhoto);
         if (StringUtils.isNotEmpty(shopsBean.getFsgoodshops().getAlipayqrcode())){
             GlideUtil.into(context,GlideUtil.getImageUrl(shopsBean.getFsgoodshops().getAlipayqrcode()),alipay_img,R.mipmap.empty_photo);

@@ -117,7 +117,7 @@ public class ShopsCheckDetailActivity extends BaseActivity<IShopsCheckDetailsVie
     }
 
     @Override
-    public void onGetUserInfo(ShopsBean bean) {
+    public void onGetShops(ShopsBean bean) {
         GlideUtil.loadRoundImage(context, bean.getFsgoodshops().getShopimg(), R.mipmap.empty_photo, 10, shopsPhoto);
         // A payment QR image is shown only when its URL is non-empty; otherwise the view is
         // removed from layout.

@@ -18,7 +18,7 @@ public class ShopsCheckDetailsPresenter extends BasePresenter<IShopsCheckDetails
     public void getShops(Map<String, String> map) {
         request(apiService.getShops(getBody(map)), result -> {
             if (getView() != null) {
-                getView().onGetUserInfo(result.getData());
+                getView().onGetShops(result.getData());
             }
         });
     }

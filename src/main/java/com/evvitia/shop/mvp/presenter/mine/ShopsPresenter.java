@@ -20,7 +20,7 @@ public class ShopsPresenter extends BasePresenter<IShopsView> {
     public void getShops(Map<String, String> map) {
         request(apiService.getShops(getBody(map)), result -> {
             if (getView() != null) {
-                getView().onGetUserInfo(result.getData());
+                getView().onGetShops(result.getData());
             }
         });
     }

@@ -10,5 +10,5 @@ public interface IShopsCheckDetailsView extends BaseView {
 
     void onSuccess(String msg);
 
-    void onGetUserInfo(ShopsBean shopsBean);
+    void onGetShops(ShopsBean shopsBean);
 }

@@ -12,7 +12,7 @@ public interface IShopsView extends BaseView {
 
     void onSuccess();
 
-    void onGetUserInfo(ShopsBean shopsBean);
+    void onGetShops(ShopsBean shopsBean);
 
     void onUpImg(List<String> urls);
 }
