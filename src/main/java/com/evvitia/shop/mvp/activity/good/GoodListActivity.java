@@ -122,7 +122,7 @@ public class GoodListActivity extends BaseActivity<IGoodView, GoodPresenter> imp
         goodsRv.setRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Reset before the request so onGetShopCar clears the old rows instead of
+                // Reset before the request so onGetGoods clears the old rows instead of
                 // appending to them.
                 page = 1;
                 map.put("currentPage", page + "");
@@ -134,7 +134,7 @@ public class GoodListActivity extends BaseActivity<IGoodView, GoodPresenter> imp
         goodsAdapter.setMore(loadMore, new RecyclerArrayAdapter.OnMoreListener() {
             @Override
             public void onMoreShow() {
-                // Only onGetShopCar sets isMore, so no further page is requested until the
+                // Only onGetGoods sets isMore, so no further page is requested until the
                 // previous one came back full.
                 if (isMore) {
                     if (loadMore != null) {
@@ -189,7 +189,7 @@ public class GoodListActivity extends BaseActivity<IGoodView, GoodPresenter> imp
     }
 
     @Override
-    public void onGetShopCar(GoodBean goodBean) {
+    public void onGetGoods(GoodBean goodBean) {
         // Page 1 means a fresh load, so the previous rows are dropped before the new ones are
         // added.
         if (page == 1) {

@@ -46,7 +46,7 @@ public class MyGoodListActivity extends BaseActivity<IGoodView, GoodPresenter>
     private int state = 0;
 
     /**
-     * Next page to request. onGetShopCar treats 10 items as a full page.
+     * Next page to request. onGetGoods treats 10 items as a full page.
      */
     private int page = 1;
     private boolean isMore;
@@ -124,7 +124,7 @@ public class MyGoodListActivity extends BaseActivity<IGoodView, GoodPresenter>
         goodsRv.setRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Resetting to 1 makes onGetShopCar clear the adapter before adding the first
+                // Resetting to 1 makes onGetGoods clear the adapter before adding the first
                 // page.
                 page = 1;
                 map.put("currentPage", page + "");
@@ -139,7 +139,7 @@ public class MyGoodListActivity extends BaseActivity<IGoodView, GoodPresenter>
         goodsAdapter.setMore(loadMore, new RecyclerArrayAdapter.OnMoreListener() {
             @Override
             public void onMoreShow() {
-                // page was already advanced in onGetShopCar, so this requests the next page not
+                // page was already advanced in onGetGoods, so this requests the next page not
                 // yet loaded. No request is made while isMore is false.
                 if (isMore) {
                     if (loadMore != null)
@@ -183,7 +183,7 @@ public class MyGoodListActivity extends BaseActivity<IGoodView, GoodPresenter>
     }
 
     @Override
-    public void onGetShopCar(GoodBean bean) {
+    public void onGetGoods(GoodBean bean) {
         // Page 1 replaces the list; later pages append to it.
         if (page == 1) {
             goodsAdapter.clear();

@@ -242,7 +242,7 @@ public class NewsFragment extends BaseFragment<IGoodView, GoodPresenter> impleme
     }
 
     @Override
-    public void onGetShopCar(GoodBean shopCarBean) {
+    public void onGetGoods(GoodBean shopCarBean) {
         if (page == 1) {
             goodsAdapter.clear();
         }

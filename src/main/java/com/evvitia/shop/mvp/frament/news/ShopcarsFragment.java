@@ -78,7 +78,7 @@ public class ShopcarsFragment extends BaseFragment<IGoodView,GoodPresenter>imple
         EventBus.getDefault().unregister(this);
     }
     @Override
-    public void onGetShopCar(GoodBean bean) {
+    public void onGetGoods(GoodBean bean) {
     }
 
     @Override

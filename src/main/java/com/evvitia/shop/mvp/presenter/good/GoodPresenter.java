@@ -8,7 +8,7 @@ import com.evvitia.shop.mvp.view.good.IGoodView;
 import java.util.Map;
 
 /**
- * 商品列表 / 新品 / 删除商品, 结果都交给 onGetShopCar
+ * 商品列表 / 新品 / 删除商品, 结果都交给 onGetGoods
  */
 public class GoodPresenter extends BasePresenter<IGoodView> {
 
@@ -17,20 +17,20 @@ public class GoodPresenter extends BasePresenter<IGoodView> {
     }
 
     public void getGood(Map<String, String> map, boolean isShow) {
-        request(apiService.getGoods(getBody(map)), result -> onGetShopCar(result.getData()), isShow);
+        request(apiService.getGoods(getBody(map)), result -> onGetGoods(result.getData()), isShow);
     }
 
     public void getNewGood(Map<String, String> map, boolean isShow) {
-        request(apiService.getNewGoods(getBody(map)), result -> onGetShopCar(result.getData()), isShow);
+        request(apiService.getNewGoods(getBody(map)), result -> onGetGoods(result.getData()), isShow);
     }
 
     public void deleteGood(Map<String, String> map, boolean isShow) {
-        request(apiService.deleteGood(getBody(map)), result -> onGetShopCar(result.getData()), isShow);
+        request(apiService.deleteGood(getBody(map)), result -> onGetGoods(result.getData()), isShow);
     }
 
-    private void onGetShopCar(GoodBean goodBean) {
+    private void onGetGoods(GoodBean goodBean) {
         if (getView() != null) {
-            getView().onGetShopCar(goodBean);
+            getView().onGetGoods(goodBean);
         }
     }
 }

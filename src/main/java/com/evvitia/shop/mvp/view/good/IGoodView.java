@@ -4,10 +4,10 @@ import com.evvitia.shop.mvp.base.BaseView;
 import com.evvitia.shop.mvp.bean.GoodBean;
 
 /**
- * Receives a GoodBean through onGetShopCar, its only callback.
+ * Receives a GoodBean through onGetGoods, its only callback.
  */
 public interface IGoodView extends BaseView {
 
-    void onGetShopCar(GoodBean goodBean);
+    void onGetGoods(GoodBean goodBean);
 
 }
