@@ -78,7 +78,7 @@ final class AccountApi {
         s.on("fsuser/deleteOne", r -> {
             JsonObject u = r.user();
             if (r.i("id", num(u, "id")) != num(u, "id")) throw new ShopServer.Fail("无权限");
-            s.t("users").remove(u);
+            s.rows("users").remove(u);
             s.tokens.values().removeIf(id -> id == num(u, "id"));
             r.message = "注销成功";
             return null;
@@ -96,7 +96,7 @@ final class AccountApi {
             return null;
         });
         s.on("frs_fsagent/deleteOne", r -> {
-            if (!s.t("agents").remove(agentOf(s, r.user()))) throw new ShopServer.Fail("未绑定代理");
+            if (!s.rows("agents").remove(agentOf(s, r.user()))) throw new ShopServer.Fail("未绑定代理");
             r.message = "解绑成功";
             return null;
         });
@@ -112,7 +112,7 @@ final class AccountApi {
         s.on("fstempCost/findAll", r -> {
             int id = num(r.user(), "id");
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject bill : s.t("bills")) if (num(bill, "fsuserid") == id) list.add(0, bill);
+            for (JsonObject bill : s.rows("bills")) if (num(bill, "fsuserid") == id) list.add(0, bill);
             int page = r.i("currentPage", 0);
             return ShopServer.page(list, Math.max(page, 1), page > 0 ? ShopServer.PAGE_SIZE : Math.max(list.size(), 1));
         });
@@ -130,7 +130,7 @@ final class AccountApi {
     /** The accounts with the sent username, narrowed to the sent roleid when there is one. */
     private static List<JsonObject> accounts(ShopServer s, ShopServer.Req r) {
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject u : s.t("users")) {
+        for (JsonObject u : s.rows("users")) {
             if (u.get("username").getAsString().equals(r.s("username"))
                     && (empty(r.s("roleid")) || num(u, "roleid") == r.i("roleid", 0))) found.add(u);
         }
@@ -144,7 +144,7 @@ final class AccountApi {
     }
 
     private static JsonObject agentOf(ShopServer s, JsonObject user) {
-        for (JsonObject a : s.t("agents")) if (num(a, "fsuserid") == num(user, "id")) return a;
+        for (JsonObject a : s.rows("agents")) if (num(a, "fsuserid") == num(user, "id")) return a;
         return null;
     }
 }

@@ -84,7 +84,7 @@ final class CartOrderApi {
         s.on("fsshopping/deleteOne", r -> {
             JsonObject u = r.user();
             List<String> ids = Arrays.asList(String.valueOf(r.s("ids")).replace(" ", "").split(","));
-            if (!s.t("carts").removeIf(c -> num(c, "fsuserid") == num(u, "id") && ids.contains(str(c, "id")))) {
+            if (!s.rows("carts").removeIf(c -> num(c, "fsuserid") == num(u, "id") && ids.contains(str(c, "id")))) {
                 throw new ShopServer.Fail("购物车商品不存在");
             }
             r.message = "删除成功";
@@ -112,7 +112,7 @@ final class CartOrderApi {
             return null;
         });
         s.on("fsaddress/deleteOne", r -> {
-            s.t("addresses").remove(own(s, "addresses", r.user(), r.i("id", 0), "地址不存在"));
+            s.rows("addresses").remove(own(s, "addresses", r.user(), r.i("id", 0), "地址不存在"));
             r.message = "删除成功";
             return null;
         });
@@ -151,7 +151,7 @@ final class CartOrderApi {
             }
             if (used.isEmpty()) throw new ShopServer.Fail("请选择商品");
             for (Map.Entry<Integer, JsonArray> e : byShop.entrySet()) place(s, u, address, e.getKey(), e.getValue(), remarks.get(e.getKey()));
-            s.t("carts").removeAll(used);
+            s.rows("carts").removeAll(used);
             r.message = "下单成功";
             return null;
         });
@@ -159,7 +159,7 @@ final class CartOrderApi {
             JsonObject u = r.user();
             JsonObject shop = r.i("roleid", num(u, "roleid")) == 2 ? s.shopOf(u) : null;
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject o : s.t("orders")) {
+            for (JsonObject o : s.rows("orders")) {
                 JsonObject f = o.getAsJsonObject("fsorder");
                 boolean mine = shop != null ? num(f, "shopsid") == num(shop, "id")
                         : r.i("roleid", num(u, "roleid")) != 2 && num(f, "fsuserid") == num(u, "id");
@@ -189,7 +189,7 @@ final class CartOrderApi {
 
     private static List<JsonObject> mine(ShopServer s, String table, JsonObject user) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject o : s.t(table)) if (num(o, "fsuserid") == num(user, "id")) list.add(o);
+        for (JsonObject o : s.rows(table)) if (num(o, "fsuserid") == num(user, "id")) list.add(o);
         return list;
     }
 
@@ -261,7 +261,7 @@ final class CartOrderApi {
         JsonObject order = new JsonObject();
         order.add("fsorder", f);
         order.add("fsgoodVoList", items);
-        s.t("orders").add(order);
+        s.rows("orders").add(order);
     }
 
     /** Takes the line's count off the stock and onto the sales (sign -1), or puts it back (sign 1). */
@@ -275,7 +275,7 @@ final class CartOrderApi {
     /** The order, if the user bought it or owns its shop. */
     private static JsonObject order(ShopServer s, JsonObject u, int id) {
         JsonObject shop = s.shopOf(u);
-        for (JsonObject o : s.t("orders")) {
+        for (JsonObject o : s.rows("orders")) {
             JsonObject f = o.getAsJsonObject("fsorder");
             if (num(f, "id") == id && (num(f, "fsuserid") == num(u, "id") || shop != null && num(f, "shopsid") == num(shop, "id"))) return o;
         }

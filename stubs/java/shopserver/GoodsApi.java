@@ -28,7 +28,7 @@ final class GoodsApi {
         s.on("fstopic/findParent_id", r -> {
             if (!empty(r.s("token"))) r.user(); // a sent token must still be valid (登录失效！ otherwise)
             JsonArray list = new JsonArray();
-            for (JsonObject c : s.t("classes")) if (num(c, "parent_id") == r.i("parent_id", 0)) list.add(c);
+            for (JsonObject c : s.rows("classes")) if (num(c, "parent_id") == r.i("parent_id", 0)) list.add(c);
             return list;
         });
         s.on("fsgood/findAll", r -> list(s, r, g -> r.i("twoclassid", 0) <= 0 || num(g, "twoclassid") == r.i("twoclassid", 0)));
@@ -62,7 +62,7 @@ final class GoodsApi {
         });
         s.on("fsgood/likeGoods", r -> {
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject g : s.t("goods")) {
+            for (JsonObject g : s.rows("goods")) {
                 if (r.i("oneclassid", 0) <= 0 || num(g, "oneclassid") == r.i("oneclassid", 0)) list.add(g);
             }
             list.sort(Comparator.comparingInt((JsonObject g) -> -num(g, "total_sales")));
@@ -108,8 +108,8 @@ final class GoodsApi {
                 if (g != null && num(g, "shopsid") == num(shop, "id")) gone.add(g);
             }
             if (gone.isEmpty()) throw new ShopServer.Fail("商品不存在");
-            s.t("goods").removeAll(gone);
-            s.t("carts").removeIf(c -> s.byId("goods", num(c, "fsgoodid")) == null);
+            s.rows("goods").removeAll(gone);
+            s.rows("carts").removeIf(c -> s.byId("goods", num(c, "fsgoodid")) == null);
             r.message = "删除成功";
             return ShopServer.page(sorted(s, g -> num(g, "shopsid") == num(shop, "id"), null), 1, ShopServer.PAGE_SIZE);
         });
@@ -117,12 +117,12 @@ final class GoodsApi {
             String type = r.need("shopType", "请选择开店类型");
             String target = r.need("goodshopid", "店铺不存在");
             JsonObject shop = null;
-            for (JsonObject sh : s.t("shops")) {
+            for (JsonObject sh : s.rows("shops")) {
                 if (target.equals(str(sh, "id")) || target.equals(str(sh, "shopsname"))) shop = sh;
             }
             if (shop == null) throw new ShopServer.Fail("店铺不存在");
             List<JsonObject> copies = new ArrayList<>();
-            for (JsonObject g : s.t("goods")) {
+            for (JsonObject g : s.rows("goods")) {
                 JsonObject top = s.byId("classes", num(g, "oneclassid"));
                 if (top != null && type.startsWith(str(top, "topic")) && num(g, "shopsid") != num(shop, "id")) {
                     JsonObject copy = g.deepCopy();
@@ -134,7 +134,7 @@ final class GoodsApi {
                     copies.add(copy);
                 }
             }
-            s.t("goods").addAll(copies);
+            s.rows("goods").addAll(copies);
             r.message = copies.isEmpty() ? "没有可复制的商品" : "开店成功";
             JsonObject o = new JsonObject();
             o.addProperty("count", copies.size());
@@ -158,7 +158,7 @@ final class GoodsApi {
 
     private static List<JsonObject> sorted(ShopServer s, Predicate<JsonObject> keep, String state) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject g : s.t("goods")) if (keep.test(g)) list.add(g);
+        for (JsonObject g : s.rows("goods")) if (keep.test(g)) list.add(g);
         Comparator<JsonObject> order = "2".equals(state) ? Comparator.comparingDouble(g -> -dbl(g, "total_sales"))
                 : "3".equals(state) ? Comparator.comparingDouble(g -> dbl(g, "fsgoodmoney"))
                 : "4".equals(state) ? Comparator.comparingDouble(g -> -dbl(g, "fsgoodmoney"))

@@ -44,7 +44,7 @@ final class ShopApi {
         s.on("frs_fsgoodshops/findAll", r -> {
             r.user();
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject shop : s.t("shops")) if (num(shop, "status") == r.i("status", 0)) list.add(shop);
+            for (JsonObject shop : s.rows("shops")) if (num(shop, "status") == r.i("status", 0)) list.add(shop);
             return ShopServer.page(list, r.i("currentPage", 1), ShopServer.PAGE_SIZE);
         });
         s.on("frs_fsgoodshops/reviewUser", r -> {

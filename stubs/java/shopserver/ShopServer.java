@@ -160,12 +160,12 @@ public class ShopServer {
 
     // ---- tables and helpers shared by the areas ----
 
-    List<JsonObject> t(String table) {
+    List<JsonObject> rows(String table) {
         return db.computeIfAbsent(table, k -> new ArrayList<>());
     }
 
     JsonObject byId(String table, int id) {
-        for (JsonObject o : t(table)) if (num(o, "id") == id) return o;
+        for (JsonObject o : rows(table)) if (num(o, "id") == id) return o;
         return null;
     }
 
@@ -178,14 +178,14 @@ public class ShopServer {
         JsonObject o = new JsonObject();
         o.addProperty("id", nextId());
         o.addProperty("createtime", System.currentTimeMillis());
-        t(table).add(o);
+        rows(table).add(o);
         return o;
     }
 
     /** The shop the user owns, or null. */
     JsonObject shopOf(JsonObject user) {
         if (user == null) return null;
-        for (JsonObject shop : t("shops")) if (num(shop, "fsuserid") == num(user, "id")) return shop;
+        for (JsonObject shop : rows("shops")) if (num(shop, "fsuserid") == num(user, "id")) return shop;
         return null;
     }
 
@@ -358,7 +358,7 @@ public class ShopServer {
                 for (Map.Entry<String, JsonElement> table : JsonParser.parseReader(reader).getAsJsonObject().entrySet()) {
                     if (!table.getValue().isJsonArray()) continue;
                     for (JsonElement row : table.getValue().getAsJsonArray()) {
-                        t(table.getKey()).add(row.getAsJsonObject());
+                        rows(table.getKey()).add(row.getAsJsonObject());
                         seq = Math.max(seq, num(row.getAsJsonObject(), "id"));
                     }
                 }
