@@ -197,14 +197,14 @@ final class GoodsApi {
     /** Sets distance and hour (travel time at 6 minutes a km) from the sent lat/lng. */
     private static void away(JsonObject shop, double lat, double lng) {
         double lat2 = dbl(shop, "shoplatitude"), lng2 = dbl(shop, "shoplongitude");
-        long m = 0;
+        long metres = 0;
         if (!Double.isNaN(lat) && !Double.isNaN(lng) && shop.has("shoplatitude")) {
             double a = Math.pow(Math.sin(Math.toRadians(lat2 - lat) / 2), 2) + Math.cos(Math.toRadians(lat))
                     * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(Math.toRadians(lng2 - lng) / 2), 2);
-            m = Math.round(2 * 6371000 * Math.asin(Math.sqrt(a)));
+            metres = Math.round(2 * 6371000 * Math.asin(Math.sqrt(a)));
         }
-        long minutes = Math.min(m / 1000 * 6, 1440);
-        shop.addProperty("distance", m > 1000 ? m / 1000 + "km" : m + "m");
-        shop.addProperty("hour", m <= 1000 ? "6分钟" : minutes >= 60 ? minutes / 60 + "小时" : minutes + "分钟");
+        long minutes = Math.min(metres / 1000 * 6, 1440);
+        shop.addProperty("distance", metres > 1000 ? metres / 1000 + "km" : metres + "m");
+        shop.addProperty("hour", metres <= 1000 ? "6分钟" : minutes >= 60 ? minutes / 60 + "小时" : minutes + "分钟");
     }
 }

@@ -313,9 +313,9 @@ public class ShopServer {
     private static final Pattern PART_TYPE = Pattern.compile("(?i)content-type:\\s*([^\\r\\n]+)");
 
     private JsonElement upload(Req r) {
-        Matcher b = Pattern.compile("boundary=\"?([^\";]+)").matcher(r.contentType);
-        if (!b.find()) throw new Fail("请选择图片");
-        byte[] sep = ("--" + b.group(1)).getBytes(StandardCharsets.ISO_8859_1);
+        Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(r.contentType);
+        if (!boundary.find()) throw new Fail("请选择图片");
+        byte[] sep = ("--" + boundary.group(1)).getBytes(StandardCharsets.ISO_8859_1);
         JsonArray urls = new JsonArray();
         for (int pos = indexOf(r.raw, sep, 0); pos >= 0; ) {
             int head = pos + sep.length;
