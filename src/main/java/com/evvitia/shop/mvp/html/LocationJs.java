@@ -101,12 +101,12 @@ public class LocationJs extends Activity {
     public void buyNow(String jsonproduct, int goods_count) { //立即购买
         GoodDetailBean.FsgoodBean bean = new Gson().fromJson(jsonproduct, new TypeToken<GoodDetailBean.FsgoodBean>() {
         }.getType());
-        GoodDetailBean bean1 = new GoodDetailBean();
-        bean1.setFsgood(bean);
+        GoodDetailBean detailBean = new GoodDetailBean();
+        detailBean.setFsgood(bean);
         AddressBean addressInfo = new Gson().fromJson("", new TypeToken<AddressBean>() {
         }.getType());
         Intent intent = new Intent(context, GoodOnePayActivity.class);
-        intent.putExtra("bean", bean1);
+        intent.putExtra("bean", detailBean);
         intent.putExtra("addressInfo", addressInfo);
         intent.putExtra("goods_count", goods_count);
         context.startActivity(intent);
@@ -152,14 +152,14 @@ public class LocationJs extends Activity {
     }
 
     @JavascriptInterface
-    public void takePhoto(String arg) { //头像
-        ((HtmlActivity) context).takePhoto = arg;
+    public void takePhoto(String callback) { //头像
+        ((HtmlActivity) context).takePhoto = callback;
         selectImage(1, 1, 1);
     }
 
     @JavascriptInterface
-    public void takePhotoNoCut(String arg) { //货品
-        ((HtmlActivity) context).takePhoto = arg;
+    public void takePhotoNoCut(String callback) { //货品
+        ((HtmlActivity) context).takePhoto = callback;
         selectImage(1, 9, 2);
     }
 
@@ -296,9 +296,9 @@ public class LocationJs extends Activity {
     }
 
     @JavascriptInterface
-    public void shareProduct(final String title, final String str, String id, final String str1) {  //分享朋友圈
+    public void shareProduct(final String title, final String content, String id, final String imageUrl) {  //分享朋友圈
         try {
-            Bitmap bitmap = getBitmap(str1);
+            Bitmap bitmap = getBitmap(imageUrl);
             saveFile(bitmap);
             String filename = Environment.getExternalStorageDirectory().getPath() + "/Download/imgurl.jpg";
             File file = new File(filename);
@@ -313,7 +313,7 @@ public class LocationJs extends Activity {
             intent.putExtra(Intent.EXTRA_SUBJECT, "分享");
             //分享图片
             intent.putExtra(Intent.EXTRA_STREAM, shareUri);
-            context.startActivity(Intent.createChooser(intent, str));
+            context.startActivity(Intent.createChooser(intent, content));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -323,12 +323,12 @@ public class LocationJs extends Activity {
 
     @JavascriptInterface
     public String currentLongLat() {  //当前坐标
-        String logLong = "";
+        String latitude = "";
         try {
             JSONObject json = new JSONObject();
-            logLong = SPStorage.getCurrentLATITUDE();
+            latitude = SPStorage.getCurrentLATITUDE();
             json.put("long", SPStorage.getCurrentLONGITUDE());
-            json.put("lat", logLong);
+            json.put("lat", latitude);
             return json.toString();
         } catch (Exception e) {
 
