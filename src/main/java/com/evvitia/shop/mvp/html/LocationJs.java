@@ -259,10 +259,9 @@ public class LocationJs extends Activity {
 
     public Bitmap getBitmap(String path) {
         Bitmap bitmap = null;
-        String imgUrl = path;
         HttpURLConnection conn = null;
         try {
-            URL url = new URL(imgUrl);
+            URL url = new URL(path);
             conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(30000);
             conn.setRequestMethod("GET");
