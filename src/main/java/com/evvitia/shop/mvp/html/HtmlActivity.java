@@ -117,7 +117,7 @@ public class HtmlActivity extends HtmlBaseActivity<IHtmlView, HtmlPresenter> imp
                                 list.add(selectList.get(i).getPath());
                             }
                         }
-                        ((HtmlPresenter) getPresenter()).getUpImg(list);
+                        getPresenter().getUpImg(list);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
