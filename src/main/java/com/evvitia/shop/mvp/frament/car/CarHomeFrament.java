@@ -160,8 +160,8 @@ public class CarHomeFrament extends BaseFragment<ICarView, CarPresenter> impleme
 
         adapter.setOnSelectListener(new CartGoodsAdapter.SelectListener() {
             @Override
-            public void OnSelectListener(int arp1, List<String> checkedMap, double max) {
-                adapter.notifyItemChanged(arp1);
+            public void OnSelectListener(int position, List<String> checkedMap, double max) {
+                adapter.notifyItemChanged(position);
                 tvTotalPrice.setText("￥" + df.format(max));
 
                 // Rebuilds ids and the check-all icon from the adapter's current selection.
@@ -169,11 +169,11 @@ public class CarHomeFrament extends BaseFragment<ICarView, CarPresenter> impleme
             }
 
             @Override
-            public void OnClick(String ids) {
+            public void OnClick(String goodsId) {
                 Intent intent = new Intent(getActivity(), HtmlActivity.class);
                 // Integer.valueOf throws NumberFormatException for a non-numeric id. roleid is "1"
                 // only when the current theme color is theme_color; otherwise it is "2".
-                intent.putExtra("html_url", HtmlUrl.HTML_PRODUCT_DETAIL + Integer.valueOf(ids) + "&roleid=" + (R.color.theme_color == SPStorage.getCurrentThemeColor() ? "1" : "2"));
+                intent.putExtra("html_url", HtmlUrl.HTML_PRODUCT_DETAIL + Integer.valueOf(goodsId) + "&roleid=" + (R.color.theme_color == SPStorage.getCurrentThemeColor() ? "1" : "2"));
                 startActivity(intent);
             }
 
@@ -421,7 +421,7 @@ public class CarHomeFrament extends BaseFragment<ICarView, CarPresenter> impleme
     }
 
     @Override
-    public void onGetAddCar(int i, int group, int child) {
+    public void onGetAddCar(int type, int group, int child) {
 
         // Runs after the server accepts the new count. It updates the local count and, if the item
         // is selected, adjusts the total by one unit price. Example: 30.00 selected, price 5.00,
@@ -430,7 +430,7 @@ public class CarHomeFrament extends BaseFragment<ICarView, CarPresenter> impleme
             String id = shoppingCartBeanList.get(group).getFsshoppingList().get(child).getId();
             int num = shoppingCartBeanList.get(group).getFsshoppingList().get(child).getCount();
             double money = shoppingCartBeanList.get(group).getFsshoppingList().get(child).getFsgood().getFsgoodmoney();
-            if (i == 0) {
+            if (type == 0) {
                 // Only selected items (in adapter.selectAll) affect the total, and only while the
                 // total is above zero.
                 if (adapter.max >0&&adapter.selectAll.contains(id)) {
@@ -475,13 +475,13 @@ public class CarHomeFrament extends BaseFragment<ICarView, CarPresenter> impleme
             }
 
             // Total item count across all shops, compared with the selection size.
-            int i = 0;
+            int itemCount = 0;
             for (int j = 0; j < shoppingCartBeanList.size(); j++) {
                 for (int k = 0; k < shoppingCartBeanList.get(j).getFsshoppingList().size(); k++) {
-                    i++;
+                    itemCount++;
                 }
             }
-            if (checkedMap.size() == i) {
+            if (checkedMap.size() == itemCount) {
                 checkAll.setImageResource(R.mipmap.gouwuche_xuanze3x);
 
                 for (int j = 0; j < shoppingCartBeanList.size(); j++) {
