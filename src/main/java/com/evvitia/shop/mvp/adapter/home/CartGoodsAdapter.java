@@ -74,9 +74,9 @@ public class CartGoodsAdapter extends RecyclerArrayAdapter<ShopCartBean.DataBean
      * Only ids whose membership actually changes add to or subtract from max, so nothing is
      * counted twice. For example, price 12.5 with count 2 adds 25.0.
      */
-    private void upType(int type, ShopCartBean.DataBean data) {
-        if ("0".equals(xz.get("T" + type))) {
-            xz.put("T" + type, "1");
+    private void upType(int shopPosition, ShopCartBean.DataBean data) {
+        if ("0".equals(xz.get("T" + shopPosition))) {
+            xz.put("T" + shopPosition, "1");
             if (xz.size() > 0) {
                 for (int i = 0; i < data.getFsshoppingList().size(); i++) {
                     xz.put(data.getFsshoppingList().get(i).getId(), "1");
@@ -88,8 +88,8 @@ public class CartGoodsAdapter extends RecyclerArrayAdapter<ShopCartBean.DataBean
                 }
             }
 
-        } else if ("1".equals(CartGoodsAdapter.this.xz.get("T" + type))) {
-            xz.put("T" + type, "0");
+        } else if ("1".equals(CartGoodsAdapter.this.xz.get("T" + shopPosition))) {
+            xz.put("T" + shopPosition, "0");
             if (xz.size() > 0) {
                 for (int i = 0; i < data.getFsshoppingList().size(); i++) {
                     xz.put(data.getFsshoppingList().get(i).getId(), "0");
@@ -126,7 +126,7 @@ public class CartGoodsAdapter extends RecyclerArrayAdapter<ShopCartBean.DataBean
             super.setData(data);
             // The shop key uses the row position, not the shop id, so the stored state follows the
             // position.
-            final int type = getDataPosition();
+            final int shopPosition = getDataPosition();
             Glide.with(getContext()).load(data.getFsgoodshops().getShopimg()).into(iv_shop_img);
             tv_shop_name.setText(data.getFsgoodshops().getShopsname());
             tv_shop_name.setOnClickListener(new View.OnClickListener() {
@@ -141,8 +141,8 @@ public class CartGoodsAdapter extends RecyclerArrayAdapter<ShopCartBean.DataBean
                 public void onClick(View v) {
                     // On the first tap a shop has no key yet, so it is treated as unselected and
                     // all its items are selected. Later taps go through upType.
-                    if (!xz.containsKey("T" + type)) {
-                        xz.put("T" + type, "1");
+                    if (!xz.containsKey("T" + shopPosition)) {
+                        xz.put("T" + shopPosition, "1");
                         for (int i = 0; i < data.getFsshoppingList().size(); i++) {
                             xz.put(data.getFsshoppingList().get(i).getId(), "1");
                             if (!selectAll.contains(data.getFsshoppingList().get(i).getId())) {
@@ -152,17 +152,17 @@ public class CartGoodsAdapter extends RecyclerArrayAdapter<ShopCartBean.DataBean
                             }
                         }
                     } else {
-                        upType(type,data);
+                        upType(shopPosition,data);
                     }
                     // Reports the whole selected id list and the new total after every shop
                     // toggle.
-                    selectListener.OnSelectListener(type, selectAll, max);
+                    selectListener.OnSelectListener(shopPosition, selectAll, max);
 
                 }
             });
             // The check icon is set from the stored state on every bind, because recycled views
             // keep their last image.
-            if ("1".equals(xz.get("T" + type))) {
+            if ("1".equals(xz.get("T" + shopPosition))) {
                 iv_shop_check.setImageResource(R.mipmap.gouwuche_xuanze3x);
             } else {
                 iv_shop_check.setImageResource(R.mipmap.wode_dizhi_shezhimoren3x);
@@ -263,12 +263,12 @@ public class CartGoodsAdapter extends RecyclerArrayAdapter<ShopCartBean.DataBean
                             }
 
                             if (data.getFsshoppingList().size() == total) {
-                                xz.put("T" + type, "1");
+                                xz.put("T" + shopPosition, "1");
                             } else {
-                                xz.put("T" + type, "0");
+                                xz.put("T" + shopPosition, "0");
                             }
 
-                            selectListener.OnSelectListener(type, selectAll, max);
+                            selectListener.OnSelectListener(shopPosition, selectAll, max);
                         }
                     });
 
