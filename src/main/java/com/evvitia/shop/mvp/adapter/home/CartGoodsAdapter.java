@@ -173,10 +173,10 @@ public class CartGoodsAdapter extends RecyclerArrayAdapter<ShopCartBean.DataBean
                 @Override
                 protected void convert(ViewHolder holder, final ShopCartBean.DataBean.FsshoppingListBean bean, final int position) {
 
-                    ImageView spot = (ImageView) holder.getView(R.id.spot);
+                    ImageView spot = holder.getView(R.id.spot);
                     View dj = holder.getView(R.id.dj);
-                    ImageView img = (ImageView) holder.getView(R.id.img);
-                    ConstraintLayout con = (ConstraintLayout) holder.getView(R.id.con_good);
+                    ImageView img = holder.getView(R.id.img);
+                    ConstraintLayout con = holder.getView(R.id.con_good);
 
                     holder.getView(R.id.add).setOnClickListener(new View.OnClickListener() {
                         @Override
