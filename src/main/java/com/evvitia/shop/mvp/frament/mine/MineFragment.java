@@ -215,9 +215,9 @@ public class MineFragment extends BaseFragment<IMineView, UserInfoPresenter> imp
      * screen.
      */
     @Override
-    public void onError(Throwable msg) {
+    public void onError(Throwable e) {
         openShop = false;
-        tokenit(msg.getMessage());
+        tokenit(e.getMessage());
         parentview.setVisibility(View.GONE);
     }
 
@@ -260,9 +260,9 @@ public class MineFragment extends BaseFragment<IMineView, UserInfoPresenter> imp
 
 
             case R.id.my_address:
-                Intent intent_order = new Intent(getActivity(), HtmlActivity.class);
-                intent_order.putExtra("html_url", HtmlUrl.HTML_ADDRESS + SPStorage.getCurrentToken() + "&from=1");
-                startActivity(intent_order);
+                Intent intent_address = new Intent(getActivity(), HtmlActivity.class);
+                intent_address.putExtra("html_url", HtmlUrl.HTML_ADDRESS + SPStorage.getCurrentToken() + "&from=1");
+                startActivity(intent_address);
                 break;
             case R.id.my_stores:
                 Intent intent_toredetail = new Intent(getActivity(), HtmlActivity.class);
@@ -333,9 +333,9 @@ public class MineFragment extends BaseFragment<IMineView, UserInfoPresenter> imp
 
             case R.id.system_tv:
                 //模板配置
-                Intent intent3 = new Intent(getActivity(), HtmlActivity.class);
-                intent3.putExtra("html_url", HtmlUrl.HTML_MODUNSYSTEM + SPStorage.getCurrentToken());
-                startActivity(intent3);
+                Intent intent_system = new Intent(getActivity(), HtmlActivity.class);
+                intent_system.putExtra("html_url", HtmlUrl.HTML_MODUNSYSTEM + SPStorage.getCurrentToken());
+                startActivity(intent_system);
                 break;
 
             case R.id.check_tv:
@@ -390,7 +390,7 @@ public class MineFragment extends BaseFragment<IMineView, UserInfoPresenter> imp
                 //退出
                 new CustomAlertDDialog(context, "确认要退出登录吗？", new CustomAlertDDialog.OnDialogButtonClickListener() {
                     @Override
-                    public void onDialogButtonClick(Boolean isDate) {
+                    public void onDialogButtonClick(Boolean isOk) {
 
                         // Logout clears the user ID, photo and token and resets the theme, so
                         // later role checks read as role 1.
@@ -407,8 +407,8 @@ public class MineFragment extends BaseFragment<IMineView, UserInfoPresenter> imp
                             SPStorage.removeUserPhoneAndPwd();
                         }
 
-                        String string = SPStorage.getUserInfo();
-                        System.out.println("LocationJs---------------getUserInfo=>" + string);
+                        String userInfo = SPStorage.getUserInfo();
+                        System.out.println("LocationJs---------------getUserInfo=>" + userInfo);
                         // When getIsFirstStart() is true the app restarts at MainActivity;
                         // otherwise the host must hold a SlidingViewPager with id viewpager, which
                         // is moved to page 0.
@@ -478,9 +478,9 @@ public class MineFragment extends BaseFragment<IMineView, UserInfoPresenter> imp
     }
 
     @Override
-    public void onGetAgent(AgentBean Bean) {
+    public void onGetAgent(AgentBean bean) {
         // A null bean means no agent is bound, so the button offers binding.
-        if (Bean != null) {
+        if (bean != null) {
             shops_tv.setText("解除绑定");
         } else {
             shops_tv.setText("代理绑定");
