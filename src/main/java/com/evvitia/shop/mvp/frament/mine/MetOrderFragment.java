@@ -231,22 +231,22 @@ public class MetOrderFragment extends BaseFragment<IOrderView,OrderListPresenter
     @Override
     public void Status(int position, OrderBean.FsorderVoListBean bean) {
         // A separate map leaves the list query untouched.
-        Map<String,String> map1=new HashMap<>();
-        map1.put("token",SPStorage.getCurrentToken()+"");
-        map1.put("id",bean.getFsorder().getId()+"");
+        Map<String,String> updateMap=new HashMap<>();
+        updateMap.put("token",SPStorage.getCurrentToken()+"");
+        updateMap.put("id",bean.getFsorder().getId()+"");
         // When getIsFirstStart is true, status 1 or 2 moves up by one (1→2, 2→3). Otherwise status
         // 1 becomes 4. For any other status no "status" key is sent, but the update request still
         // goes out.
         if (SPStorage.getIsFirstStart()){
             if (bean.getFsorder().getStatus()==1||bean.getFsorder().getStatus()==2){
-                map1.put("status",(bean.getFsorder().getStatus()+1)+"");
+                updateMap.put("status",(bean.getFsorder().getStatus()+1)+"");
             }
         }else {
             if (bean.getFsorder().getStatus()==1){
-                map1.put("status",4+"");
+                updateMap.put("status",4+"");
             }
         }
-        getPresenter().getUpdateOrder(map1);
+        getPresenter().getUpdateOrder(updateMap);
     }
 
     @Override
