@@ -81,7 +81,7 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenter> impleme
     private int parent_id = 0;
     private LocationUpdatePresenter locationPresenter;
     private YouLikePresenter youLikePresenter;
-    private int cPosition;
+    private int checkedPosition;
     @BindView(R.id.head_name)
     TextView head_name;
     @BindView(R.id.ll_normal)
@@ -169,7 +169,7 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenter> impleme
 
     @Override
     public void initUI() {
-        // Same check as in Data() and the switch dialogs. Verify status "0" together with role "2"
+        // Same check as in showSwitchState() and the switch dialogs. Verify status "0" together with role "2"
         // sends the user to login and skips all setup below, so none of the adapters, presenters
         // or listeners here are created.
         if (SPStorage.getVersifyStatus().equals("0")
@@ -218,15 +218,15 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenter> impleme
         line_search.setBackgroundColor(context.getResources().getColor(SPStorage.getCurrentThemeColor()));
 
         /*设置line_searching的高度*/
-        int height = ScreenUtil.getStatusBarHeight(getContext());
-        int height1 = DensityUtil.dip2px(getContext(), 50);
-        int height2 = height + height1;
+        int statusBarHeight = ScreenUtil.getStatusBarHeight(getContext());
+        int searchBarHeight = DensityUtil.dip2px(getContext(), 50);
+        int lineSearchHeight = statusBarHeight + searchBarHeight;
 
         // This cast requires line_search's parent to be a LinearLayout; any other parent throws
         // ClassCastException.
-        LinearLayout.LayoutParams Params = (LinearLayout.LayoutParams) line_search.getLayoutParams();
-        Params.height = height2;
-        line_search.setLayoutParams(Params);
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) line_search.getLayoutParams();
+        params.height = lineSearchHeight;
+        line_search.setLayoutParams(params);
 
         // Shown only outside the user theme (see above). The page gets the current token and
         // roleid.
@@ -247,7 +247,7 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenter> impleme
             // Tapping a top-level entry highlights it, reloads its sub-categories through the
             // shared map, and refreshes the liked goods for that category using the stored
             // location.
-            cPosition = position;
+            checkedPosition = position;
             classListAdapter.setCheckItem(position);
             head_name.setText(classListAdapter.getItem(position).getTopic());
             parent_id = classListAdapter.getItem(position).getId();
@@ -347,7 +347,7 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenter> impleme
                 .start();
     }
 
-    private void Data() {
+    private void showSwitchState() {
         if (SPStorage.getVersifyStatus().equals("0")
                 && SPStorage.getRoleId() != null && SPStorage.getRoleId().equals("2")) {
             Bundle bundle = new Bundle();
@@ -545,7 +545,7 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenter> impleme
         map.put("parent_id", parent_id + "");
         map.put("roleid", R.color.theme_color == SPStorage.getCurrentThemeColor() ? "1" : "2");
         getPresenter().getClassList(map);
-        Data();
+        showSwitchState();
 
     }
 
