@@ -217,8 +217,8 @@ public class HomehtmlFragment extends BaseFragment<IGoodView, GoodPresenter> imp
         System.out.println("LocationJs---------------getUserInfo=>" + userInfoJson);
         if (SPStorage.getVersifyStatus().equals("0")
                 && SPStorage.getRoleId() != null && SPStorage.getRoleId().equals("2")) {
-            Bundle bdle = new Bundle();
-            Forward.forward(getActivity(), bdle, LoginActivity.class);
+            Bundle bundle = new Bundle();
+            Forward.forward(getActivity(), bundle, LoginActivity.class);
         } else {
             if ("1".equals(roleId)){
                 SPStorage.setIsFirstStart(false);
