@@ -191,8 +191,8 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenter> impleme
         titleClassAdapter = new GoodsTitleClassAdapter(context);
         //商品分类
         LinearLayoutManager tLayoutManager = new LinearLayoutManager(getActivity());
-        // 0 is LinearLayoutManager.HORIZONTAL, so the title categories scroll sideways.
-        tLayoutManager.setOrientation(0);
+        // The title categories scroll sideways.
+        tLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         tRecycler.setLayoutManager(tLayoutManager);
         tRecycler.setAdapter(titleClassAdapter);
 
