@@ -157,7 +157,6 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenter> impleme
             PackageManager pm = context.getPackageManager();
             PackageInfo pi = pm.getPackageInfo(context.getPackageName(), 0);
             versionName = pi.versionName;
-            int versionCode = pi.versionCode;
             if (versionName == null || versionName.length() <= 0) {
                 return "";
             }
