@@ -169,7 +169,7 @@ public class LocationJs extends Activity {
         AddressBean addressBean = new Gson().fromJson(addressjson, new TypeToken<AddressBean>() {
         }.getType());
         intent.putExtra("addressInfo", addressBean);
-        ((HtmlActivity) context).setResult(0x1, intent);
+        ((HtmlActivity) context).setResult(1, intent);
         ((HtmlActivity) context).finish();
     }
 
