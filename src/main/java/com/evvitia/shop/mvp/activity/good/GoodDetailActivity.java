@@ -136,7 +136,7 @@ public class GoodDetailActivity extends BaseActivity<IGoodDetailView, GoodDetail
         //设置下拉刷新圆圈颜色
         swipeLayout.setColorSchemeColors(context.getResources().getColor(SPStorage.getCurrentThemeColor()));
         //banner图片
-        imgBanner = (Banner) findViewById(R.id.img_banner);
+        imgBanner = findViewById(R.id.img_banner);
         bannerImageLoader = new BannerImageLoader(new  BannerImageLoader.IRefreshView(){
 
             @Override

@@ -198,7 +198,7 @@ public class GoodPayActivity extends BaseActivity<IPayView, PayPresenter> implem
         for (int a = 0, size = datas.size(); a < size; a++) {
             int childSize = datas.get(a).getFsshoppingList().size();
             for (int i = 0; i < childSize; i++) {
-                price = price + (datas.get(a).getFsshoppingList().get(i).getFsgood().getFsgoodmoney() * (double) datas.get(a).getFsshoppingList().get(i).getCount());
+                price = price + (datas.get(a).getFsshoppingList().get(i).getFsgood().getFsgoodmoney() * datas.get(a).getFsshoppingList().get(i).getCount());
             }
         }
         return "￥" + df.format(price);

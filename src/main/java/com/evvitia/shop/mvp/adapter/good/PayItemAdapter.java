@@ -104,10 +104,10 @@ public class PayItemAdapter extends RecyclerArrayAdapter<ShopCartBean.DataBean> 
             goods_list.setAdapter(new CommonAdapter<ShopCartBean.DataBean.FsshoppingListBean>(getContext(), R.layout.item_shop_goods, bean.getFsshoppingList()) {
                 @Override
                 protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, ShopCartBean.DataBean.FsshoppingListBean fsshoppingListBean, int position) {
-                    ImageView spot = (ImageView) holder.getView(R.id.spot);
+                    ImageView spot = holder.getView(R.id.spot);
                     holder.getView(R.id.dj);
-                    TextView add = (TextView) holder.getView(R.id.add);
-                    TextView reduction = (TextView) holder.getView(R.id.reduction);
+                    TextView add = holder.getView(R.id.add);
+                    TextView reduction = holder.getView(R.id.reduction);
                     add.setVisibility(View.INVISIBLE);
                     reduction.setVisibility(View.INVISIBLE);
                     spot.setVisibility(View.GONE);
@@ -121,7 +121,7 @@ public class PayItemAdapter extends RecyclerArrayAdapter<ShopCartBean.DataBean> 
                     }
                     // Quantity is shown as "x" followed by the count, for example "x3".
                     holder.setText(R.id.tv_cancle, "x" + fsshoppingListBean.getCount() + "");
-                    GlideUtil.into(getContext(), fsshoppingListBean.getFsgood().getGoodimage(), (ImageView) holder.getView(R.id.img), R.mipmap.empty_photo);
+                    GlideUtil.into(getContext(), fsshoppingListBean.getFsgood().getGoodimage(), holder.getView(R.id.img), R.mipmap.empty_photo);
                 }
             });
         }
