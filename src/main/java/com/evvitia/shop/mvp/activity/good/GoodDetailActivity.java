@@ -395,7 +395,7 @@ public class GoodDetailActivity extends BaseActivity<IGoodDetailView, GoodDetail
                             public void onClick(View view) {
                                 Bundle bundle4= new Bundle();
                                 bundle4.putSerializable("bean",goodDetailBean);
-                                bundle4.putInt("goods_count",total);
+                                bundle4.putInt(GoodOnePayActivity.goods_count,total);
                                 Forward.forward(GoodDetailActivity.this, bundle4, GoodOnePayActivity.class);
                                 includeAddGoods.setVisibility(View.GONE);
                             }
@@ -464,8 +464,7 @@ public class GoodDetailActivity extends BaseActivity<IGoodDetailView, GoodDetail
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // 1 is MY_PERMISSIONS_REQUEST_CALL_PHONE.
-            case 1:
+            case MY_PERMISSIONS_REQUEST_CALL_PHONE:
                 //请求被取消时 grantResults 为空
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     CallPhone();

@@ -255,9 +255,9 @@ public class GoodUdDeTwoActivity extends BaseActivity<IGoodDetailView, GoodDetai
         productStandAdapter.setSelectListener(new ProductStandAdapter.ISelectHouse() {
             @Override
             public void onClickSelect(int position, int type) {
-                // Inside this callback, type is the adapter's parameter, not the field. 0 edits
-                // the spec name and anything else edits the price.
-                if (type == 0) {
+                // Inside this callback, type is the adapter's parameter, not the field. clickName
+                // edits the spec name and anything else edits the price.
+                if (type == ProductStandAdapter.clickType.clickName) {
                     dialog.setContent("请输入商品规格名称");
                 } else {
                     dialog.setContent("请输入商品规格价格");
@@ -266,7 +266,7 @@ public class GoodUdDeTwoActivity extends BaseActivity<IGoodDetailView, GoodDetai
                     @Override
                     public void editResult(String result) {
                         ProductStandAdapter.ProductStand item = productStandAdapter.getData().get(position);
-                        if (type == 0) {
+                        if (type == ProductStandAdapter.clickType.clickName) {
                             item.name = result;
                         } else {
                             item.price = result;
