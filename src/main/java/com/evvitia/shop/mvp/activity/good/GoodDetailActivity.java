@@ -327,12 +327,12 @@ public class GoodDetailActivity extends BaseActivity<IGoodDetailView, GoodDetail
                 startActivity(new Intent(this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 break;
             case R.id.tv_right:
-                Bundle bundle3 = new Bundle();
-                bundle3.putInt("id", id);
+                Bundle editBundle = new Bundle();
+                editBundle.putInt("id", id);
                 // The edit screen reuses request code 1, and onActivityResult reloads the detail
                 // only if data comes back. Permission answers arrive through
                 // onRequestPermissionsResult instead, so the shared value does not mix the two.
-                Forward.forwardForSesult(this, bundle3, GoodUdDeTwoActivity.class, MY_PERMISSIONS_REQUEST_CALL_PHONE);
+                Forward.forwardForSesult(this, editBundle, GoodUdDeTwoActivity.class, MY_PERMISSIONS_REQUEST_CALL_PHONE);
                 break;
             case R.id.line_news: //打电话联系商家
 
@@ -393,10 +393,10 @@ public class GoodDetailActivity extends BaseActivity<IGoodDetailView, GoodDetail
                         cardConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                Bundle bundle4= new Bundle();
-                                bundle4.putSerializable("bean",goodDetailBean);
-                                bundle4.putInt(GoodOnePayActivity.goods_count,total);
-                                Forward.forward(GoodDetailActivity.this, bundle4, GoodOnePayActivity.class);
+                                Bundle payBundle= new Bundle();
+                                payBundle.putSerializable("bean",goodDetailBean);
+                                payBundle.putInt(GoodOnePayActivity.goods_count,total);
+                                Forward.forward(GoodDetailActivity.this, payBundle, GoodOnePayActivity.class);
                                 includeAddGoods.setVisibility(View.GONE);
                             }
                         });

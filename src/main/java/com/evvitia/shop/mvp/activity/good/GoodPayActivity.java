@@ -101,16 +101,16 @@ public class GoodPayActivity extends BaseActivity<IPayView, PayPresenter> implem
                 finish();
                 break;
             case R.id.add_address:
-                Intent intent1 = new Intent(this, HtmlActivity.class);
+                Intent addIntent = new Intent(this, HtmlActivity.class);
                 // Adding and editing open the same address page with request code 1; the choice
                 // comes back through onActivityResult.
-                intent1.putExtra("html_url", HtmlUrl.HTML_ADDRESS + SPStorage.getCurrentToken() + "&from=2");
-                startActivityForResult(intent1, 1);
+                addIntent.putExtra("html_url", HtmlUrl.HTML_ADDRESS + SPStorage.getCurrentToken() + "&from=2");
+                startActivityForResult(addIntent, 1);
                 break;
             case R.id.edit_address:
-                Intent intent2 = new Intent(this, HtmlActivity.class);
-                intent2.putExtra("html_url", HtmlUrl.HTML_ADDRESS + SPStorage.getCurrentToken() + "&from=2");
-                startActivityForResult(intent2, 1);
+                Intent editIntent = new Intent(this, HtmlActivity.class);
+                editIntent.putExtra("html_url", HtmlUrl.HTML_ADDRESS + SPStorage.getCurrentToken() + "&from=2");
+                startActivityForResult(editIntent, 1);
                 break;
             case R.id.ture_pay:
                 // An order is only sent once an address is set.

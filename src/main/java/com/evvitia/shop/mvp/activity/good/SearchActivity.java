@@ -84,11 +84,11 @@ public class SearchActivity extends BaseActivity<ISearchView, SearchPresenter> i
 
         con_edit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Only the keyboard's search action with non-empty text starts a search. Returning
                 // true consumes that action. Any other action returns false and is left to the
                 // default handling.
-                if(i == EditorInfo.IME_ACTION_SEARCH&&con_edit.getText().length()!=0){
+                if(actionId == EditorInfo.IME_ACTION_SEARCH&&con_edit.getText().length()!=0){
                     search();
                     return true;
                 }

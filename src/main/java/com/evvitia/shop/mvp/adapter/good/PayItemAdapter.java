@@ -132,14 +132,14 @@ public class PayItemAdapter extends RecyclerArrayAdapter<ShopCartBean.DataBean> 
      * 23.5, shown as "￥23.50". An empty list gives "￥0.00".
      */
     private String toPrice(ShopCartBean.DataBean dataBean) {
-        double v = 0;
+        double total = 0;
         int size = dataBean.getFsshoppingList().size();
         for (int i = 0; i < size; i++) {
-            double v1 = dataBean.getFsshoppingList().get(i).getFsgood().getFsgoodmoney();
-            double v2 = dataBean.getFsshoppingList().get(i).getCount();
-            v = v + (v1 * v2);
+            double price = dataBean.getFsshoppingList().get(i).getFsgood().getFsgoodmoney();
+            double count = dataBean.getFsshoppingList().get(i).getCount();
+            total = total + (price * count);
         }
 
-        return "￥" + df.format(v);
+        return "￥" + df.format(total);
     }
 }
