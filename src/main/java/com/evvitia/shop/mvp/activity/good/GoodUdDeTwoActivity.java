@@ -128,14 +128,14 @@ public class GoodUdDeTwoActivity extends BaseActivity<IGoodDetailView, GoodDetai
     /**
      * 商品图片列表
      */
-    private List<String> detailList = new ArrayList<>();
+    private List<String> goodsGridList = new ArrayList<>();
     /**
      * 商品详情的信息展示图片列表
      */
-    private List<String> detailList2 = new ArrayList<>();
+    private List<String> detailGridList = new ArrayList<>();
 
-    private GoodsAddImageAdapter detailAdapter;
-    private GoodsAddImageAdapter detailAdapter2;
+    private GoodsAddImageAdapter goodsGridAdapter;
+    private GoodsAddImageAdapter detailGridAdapter;
 
     /**
      * 商品图片（多图）
@@ -160,22 +160,22 @@ public class GoodUdDeTwoActivity extends BaseActivity<IGoodDetailView, GoodDetai
 
     @Override
     public void initUI() {
-        detailAdapter = new GoodsAddImageAdapter(this, new GoodsAddImageAdapter.IDelImage() {
+        goodsGridAdapter = new GoodsAddImageAdapter(this, new GoodsAddImageAdapter.IDelImage() {
             @Override
             public void onDel(int position) {
-                detailList.remove(position);
+                goodsGridList.remove(position);
                 // The adapter is cleared and refilled from the list, so list and grid stay in the
                 // same order, with the add tile last.
-                detailAdapter.clear();
-                detailAdapter.addAll(detailList);
+                goodsGridAdapter.clear();
+                goodsGridAdapter.addAll(goodsGridList);
             }
         });
-        detailAdapter2 = new GoodsAddImageAdapter(this, new GoodsAddImageAdapter.IDelImage() {
+        detailGridAdapter = new GoodsAddImageAdapter(this, new GoodsAddImageAdapter.IDelImage() {
             @Override
             public void onDel(int position) {
-                detailList2.remove(position);
-                detailAdapter2.clear();
-                detailAdapter2.addAll(detailList2);
+                detailGridList.remove(position);
+                detailGridAdapter.clear();
+                detailGridAdapter.addAll(detailGridList);
             }
         });
 
@@ -187,15 +187,15 @@ public class GoodUdDeTwoActivity extends BaseActivity<IGoodDetailView, GoodDetai
         recyclerScale.setNestedScrollingEnabled(false);
 
         recycler_goods_detail.setLayoutManager(new GridLayoutManager(this, 3));
-        recycler_goods_detail.setAdapter(detailAdapter);
+        recycler_goods_detail.setAdapter(goodsGridAdapter);
         rv_detail_img.setLayoutManager(new GridLayoutManager(this, 3));
-        rv_detail_img.setAdapter(detailAdapter2);
+        rv_detail_img.setAdapter(detailGridAdapter);
 
         // Both grids start with only the add tile.
-        detailList.add(nullImage);
-        detailList2.add(nullImage);
-        detailAdapter.addAll(detailList);
-        detailAdapter2.addAll(detailList2);
+        goodsGridList.add(nullImage);
+        detailGridList.add(nullImage);
+        goodsGridAdapter.addAll(goodsGridList);
+        detailGridAdapter.addAll(detailGridList);
 
 
         type = getIntent().getIntExtra("type", 0);
@@ -229,25 +229,25 @@ public class GoodUdDeTwoActivity extends BaseActivity<IGoodDetailView, GoodDetai
 
     private void initListener() {
         dialog = new EditDialog(this);
-        detailAdapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
+        goodsGridAdapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Only the trailing add tile opens the picker; taps on real images are ignored.
-                if (position == detailList.size() - 1) {
+                if (position == goodsGridList.size() - 1) {
                     // Caps the total at 9 images. For example, 4 images plus the tile give a size
                     // of 5, so up to 5 more may be picked.
-                    int maxNum = 9 - (detailList.size() - 1);
-                    // Request code 2 routes the picked paths to detailList in onActivityResult.
+                    int maxNum = 9 - (goodsGridList.size() - 1);
+                    // Request code 2 routes the picked paths to goodsGridList in onActivityResult.
                     selectImage(2, maxNum);
                 }
             }
         });
-        detailAdapter2.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
+        detailGridAdapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                if (position == detailList2.size() - 1) {
-                    int maxNum = 9 - (detailList2.size() - 1);
-                    // Request code 3 routes the picked paths to detailList2.
+                if (position == detailGridList.size() - 1) {
+                    int maxNum = 9 - (detailGridList.size() - 1);
+                    // Request code 3 routes the picked paths to detailGridList.
                     selectImage(3, maxNum);
                 }
             }
@@ -334,12 +334,12 @@ public class GoodUdDeTwoActivity extends BaseActivity<IGoodDetailView, GoodDetai
             TextUtils.SetEditText(detailEdit, data.getFsgood().getGoodexplain());
             TextUtils.SetEditText(tvBrand, data.getFsgood().brand);
             if (data.getFsgood().fsgoodimages != null && data.getFsgood().fsgoodimages.size() > 0) {
-                detailAdapter.clear();
-                detailList.clear();
-                detailList.add(nullImage);
+                goodsGridAdapter.clear();
+                goodsGridList.clear();
+                goodsGridList.add(nullImage);
                 // The server images go in front of the add tile, which keeps the tile last.
-                detailList.addAll(0, data.getFsgood().fsgoodimages);
-                detailAdapter.addAll(detailList);
+                goodsGridList.addAll(0, data.getFsgood().fsgoodimages);
+                goodsGridAdapter.addAll(goodsGridList);
             }
             if (data.fsgoodproperties != null) {
                 List<UpGoodBean.Property> fsgoodproperties = data.fsgoodproperties;
@@ -382,18 +382,18 @@ public class GoodUdDeTwoActivity extends BaseActivity<IGoodDetailView, GoodDetai
                 // Splitting "<img src='u1'><img src='u2'>" gives "", "u1'>" and "u2'>". The empty
                 // leading piece is skipped below.
                 String[] strings = infoDetail.split("<img src='");
-                detailAdapter2.clear();
-                detailList2.clear();
-                detailList2.add(nullImage);
+                detailGridAdapter.clear();
+                detailGridList.clear();
+                detailGridList.add(nullImage);
                 for (String img : strings) {
                     if (img.length() > 0) {
                         String substring1 = img.substring(0, img.indexOf("'>"));
                         // Inserted before the add tile, so u1 then u2 end up as [u1, u2, add tile].
-                        detailList2.add(detailList2.size() - 1, substring1);
+                        detailGridList.add(detailGridList.size() - 1, substring1);
                     }
                 }
 
-                detailAdapter2.addAll(detailList2);
+                detailGridAdapter.addAll(detailGridList);
             }
         }
     }
@@ -420,7 +420,7 @@ public class GoodUdDeTwoActivity extends BaseActivity<IGoodDetailView, GoodDetai
                     MultiImageSelector selector = MultiImageSelector.create();
                     selector.showCamera(true);
                     // The same cap of 9 as the tap on the add tile.
-                    selector.count(9 - ((requestType == 2 ? detailList : detailList2).size() - 1));
+                    selector.count(9 - ((requestType == 2 ? goodsGridList : detailGridList).size() - 1));
                     selector.single();
                     selector.multi();
                     selector.start(GoodUdDeTwoActivity.this, requestType);
@@ -450,15 +450,15 @@ public class GoodUdDeTwoActivity extends BaseActivity<IGoodDetailView, GoodDetai
                 case 2:
                     strings = data.getStringArrayListExtra("select_result");
                     // Picked paths go in front of the add tile.
-                    detailList.addAll(0, strings);
-                    detailAdapter.clear();
-                    detailAdapter.addAll(detailList);
+                    goodsGridList.addAll(0, strings);
+                    goodsGridAdapter.clear();
+                    goodsGridAdapter.addAll(goodsGridList);
                     break;
                 case 3:
                     strings = data.getStringArrayListExtra("select_result");
-                    detailList2.addAll(0, strings);
-                    detailAdapter2.clear();
-                    detailAdapter2.addAll(detailList2);
+                    detailGridList.addAll(0, strings);
+                    detailGridAdapter.clear();
+                    detailGridAdapter.addAll(detailGridList);
                     break;
                 case 30:
                     // The category screen returns its choice in the "id" and "name" extras.
@@ -486,10 +486,10 @@ public class GoodUdDeTwoActivity extends BaseActivity<IGoodDetailView, GoodDetai
 
 
     private void upImgs() {
-        if (detailList.size() > 1) {
+        if (goodsGridList.size() > 1) {
             List<String> images = new ArrayList<>();
-            for (int i = 0; i < detailList.size(); i++) {
-                String string = detailList.get(i);
+            for (int i = 0; i < goodsGridList.size(); i++) {
+                String string = goodsGridList.get(i);
                 if (!string.contains("http://") && !string.contains("https://")) {
                     if (!nullImage.equals(string)) {
                         images.add(string);
@@ -602,11 +602,11 @@ public class GoodUdDeTwoActivity extends BaseActivity<IGoodDetailView, GoodDetai
             fsgoodimages.clear();
             detailListImage.clear();
             List<String> images = new ArrayList<>();
-            for (int i = 0; i < detailList.size(); i++) {
-                if (!detailList.get(i).contains("https://")
-                        && !detailList.get(i).contains("http://")
-                        && !android.text.TextUtils.equals(detailList.get(i), nullImage)) {
-                    images.add(detailList.get(i));
+            for (int i = 0; i < goodsGridList.size(); i++) {
+                if (!goodsGridList.get(i).contains("https://")
+                        && !goodsGridList.get(i).contains("http://")
+                        && !android.text.TextUtils.equals(goodsGridList.get(i), nullImage)) {
+                    images.add(goodsGridList.get(i));
                 }
             }
             if (!images.isEmpty()) {
@@ -617,21 +617,21 @@ public class GoodUdDeTwoActivity extends BaseActivity<IGoodDetailView, GoodDetai
             }
         }
 
-        if (detailList2.size() != 0) {
+        if (detailGridList.size() != 0) {
             // Detail images are only uploaded while no detail image URLs are held yet.
             if (detailListImage.size() == 0) {
-                List<String> images2 = new ArrayList<>();
-                for (int i = 0; i < detailList2.size(); i++) {
-                    if (!detailList2.get(i).contains("https://")
-                            && !detailList2.get(i).contains("http://")
-                            && !android.text.TextUtils.equals(detailList2.get(i), nullImage)) {
-                        images2.add(detailList2.get(i));
+                List<String> detailImages = new ArrayList<>();
+                for (int i = 0; i < detailGridList.size(); i++) {
+                    if (!detailGridList.get(i).contains("https://")
+                            && !detailGridList.get(i).contains("http://")
+                            && !android.text.TextUtils.equals(detailGridList.get(i), nullImage)) {
+                        detailImages.add(detailGridList.get(i));
                     }
                 }
-                if (!images2.isEmpty()) {
+                if (!detailImages.isEmpty()) {
                     status = 3;
                     parentview.setVisibility(View.VISIBLE);
-                    getPresenter().getUpImg(images2, status);
+                    getPresenter().getUpImg(detailImages, status);
                     return;
                 }
             }
@@ -650,14 +650,14 @@ public class GoodUdDeTwoActivity extends BaseActivity<IGoodDetailView, GoodDetai
 
         // Already-remote URLs from the grid are appended after the freshly uploaded ones; local
         // paths and the add tile are left out.
-        int size = detailAdapter.getAllData().size();
+        int size = goodsGridAdapter.getAllData().size();
 
         if (size > 0) {
 
             for (int i = 0; i < size; i++) {
-                if (detailAdapter.getAllData().get(i).contains("http://")
-                        || detailAdapter.getAllData().get(i).contains("https://")) {
-                    fsgoodimages.add(detailAdapter.getAllData().get(i));
+                if (goodsGridAdapter.getAllData().get(i).contains("http://")
+                        || goodsGridAdapter.getAllData().get(i).contains("https://")) {
+                    fsgoodimages.add(goodsGridAdapter.getAllData().get(i));
                 }
             }
 
@@ -730,14 +730,14 @@ public class GoodUdDeTwoActivity extends BaseActivity<IGoodDetailView, GoodDetai
             sb.append("</div>");
         }
 
-        int size2 = detailAdapter2.getAllData().size();
+        int detailSize = detailGridAdapter.getAllData().size();
 
-        if (size2 > 0) {
+        if (detailSize > 0) {
 
-            for (int i = 0; i < size2; i++) {
-                if (detailAdapter2.getAllData().get(i).contains("http://")
-                        || detailAdapter2.getAllData().get(i).contains("https://")) {
-                    detailListImage.add(detailAdapter2.getAllData().get(i));
+            for (int i = 0; i < detailSize; i++) {
+                if (detailGridAdapter.getAllData().get(i).contains("http://")
+                        || detailGridAdapter.getAllData().get(i).contains("https://")) {
+                    detailListImage.add(detailGridAdapter.getAllData().get(i));
                 }
             }
         }
