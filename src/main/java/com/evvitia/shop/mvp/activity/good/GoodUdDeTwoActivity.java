@@ -254,10 +254,9 @@ public class GoodUdDeTwoActivity extends BaseActivity<IGoodDetailView, GoodDetai
         });
         productStandAdapter.setSelectListener(new ProductStandAdapter.ISelectHouse() {
             @Override
-            public void onClickSelect(int position, int type) {
-                // Inside this callback, type is the adapter's parameter, not the field. clickName
-                // edits the spec name and anything else edits the price.
-                if (type == ProductStandAdapter.clickType.clickName) {
+            public void onClickSelect(int position, int clickType) {
+                // clickName edits the spec name and anything else edits the price.
+                if (clickType == ProductStandAdapter.clickType.clickName) {
                     dialog.setContent("请输入商品规格名称");
                 } else {
                     dialog.setContent("请输入商品规格价格");
@@ -266,7 +265,7 @@ public class GoodUdDeTwoActivity extends BaseActivity<IGoodDetailView, GoodDetai
                     @Override
                     public void editResult(String result) {
                         ProductStandAdapter.ProductStand item = productStandAdapter.getData().get(position);
-                        if (type == ProductStandAdapter.clickType.clickName) {
+                        if (clickType == ProductStandAdapter.clickType.clickName) {
                             item.name = result;
                         } else {
                             item.price = result;
@@ -285,12 +284,12 @@ public class GoodUdDeTwoActivity extends BaseActivity<IGoodDetailView, GoodDetai
             Manifest.permission.WRITE_EXTERNAL_STORAGE //写存储权限
     };
 
-    private void selectImage(int type, int maxNum) {
+    private void selectImage(int requestCode, int maxNum) {
         // 缺少权限时申请权限
         if (mPermissionsChecker.lacksPermissions(PERMISSIONS)) {
             // The image request code is reused as the permission request code, so
             // onRequestPermissionsResult can tell which picker to reopen.
-            ActivityCompat.requestPermissions(this, PERMISSIONS, type);
+            ActivityCompat.requestPermissions(this, PERMISSIONS, requestCode);
         } else {
             MultiImageSelector selector = MultiImageSelector.create();
             selector.showCamera(true);
@@ -299,7 +298,7 @@ public class GoodUdDeTwoActivity extends BaseActivity<IGoodDetailView, GoodDetai
             //多选
             selector.multi();
             // The picker result comes back in onActivityResult under this same request code.
-            selector.start(GoodUdDeTwoActivity.this, type);
+            selector.start(GoodUdDeTwoActivity.this, requestCode);
         }
     }
 
@@ -369,27 +368,27 @@ public class GoodUdDeTwoActivity extends BaseActivity<IGoodDetailView, GoodDetai
                 // Without a div (no text was saved) the whole detail is image tags.
                 infoDetail = detail;
                 if (detail.contains("<div>")) {
-                    int indexOf = detail.indexOf("</div>");
+                    int divEnd = detail.indexOf("</div>");
                     // 5 skips "<div>". For "<div>abc</div><img src='u1'>", the text is "abc".
-                    String substring = detail.substring(5, indexOf);
-                    etGoodsDetail.setText(substring);
+                    String text = detail.substring(5, divEnd);
+                    etGoodsDetail.setText(text);
                     // 6 skips "</div>", which leaves "<img src='u1'>" for infoDetail.
-                    infoDetail = detail.substring(indexOf + 6);
+                    infoDetail = detail.substring(divEnd + 6);
                 }
             }
 
             if (infoDetail.contains("<img")) {
                 // Splitting "<img src='u1'><img src='u2'>" gives "", "u1'>" and "u2'>". The empty
                 // leading piece is skipped below.
-                String[] strings = infoDetail.split("<img src='");
+                String[] pieces = infoDetail.split("<img src='");
                 detailGridAdapter.clear();
                 detailGridList.clear();
                 detailGridList.add(nullImage);
-                for (String img : strings) {
+                for (String img : pieces) {
                     if (img.length() > 0) {
-                        String substring1 = img.substring(0, img.indexOf("'>"));
+                        String url = img.substring(0, img.indexOf("'>"));
                         // Inserted before the add tile, so u1 then u2 end up as [u1, u2, add tile].
-                        detailGridList.add(detailGridList.size() - 1, substring1);
+                        detailGridList.add(detailGridList.size() - 1, url);
                     }
                 }
 
@@ -438,25 +437,25 @@ public class GoodUdDeTwoActivity extends BaseActivity<IGoodDetailView, GoodDetai
         // A null intent means the picker or category screen returned nothing, and the result is
         // ignored.
         if (data != null) {
-            List<String> strings;
+            List<String> paths;
             switch (requestCode) {
                 case 1:
-                    strings = data.getStringArrayListExtra("select_result");
+                    paths = data.getStringArrayListExtra("select_result");
                     // Stores a local file path; the good_btn upload replaces it with the returned
                     // URL.
-                    goodimage = strings.get(0);
+                    goodimage = paths.get(0);
                     Glide.with(context).load(new File(goodimage)).apply(GlideUtil.getDefaultOptions()).into(goodImg);
                     break;
                 case 2:
-                    strings = data.getStringArrayListExtra("select_result");
+                    paths = data.getStringArrayListExtra("select_result");
                     // Picked paths go in front of the add tile.
-                    goodsGridList.addAll(0, strings);
+                    goodsGridList.addAll(0, paths);
                     goodsGridAdapter.clear();
                     goodsGridAdapter.addAll(goodsGridList);
                     break;
                 case 3:
-                    strings = data.getStringArrayListExtra("select_result");
-                    detailGridList.addAll(0, strings);
+                    paths = data.getStringArrayListExtra("select_result");
+                    detailGridList.addAll(0, paths);
                     detailGridAdapter.clear();
                     detailGridAdapter.addAll(detailGridList);
                     break;
@@ -489,10 +488,10 @@ public class GoodUdDeTwoActivity extends BaseActivity<IGoodDetailView, GoodDetai
         if (goodsGridList.size() > 1) {
             List<String> images = new ArrayList<>();
             for (int i = 0; i < goodsGridList.size(); i++) {
-                String string = goodsGridList.get(i);
-                if (!string.contains("http://") && !string.contains("https://")) {
-                    if (!nullImage.equals(string)) {
-                        images.add(string);
+                String path = goodsGridList.get(i);
+                if (!path.contains("http://") && !path.contains("https://")) {
+                    if (!nullImage.equals(path)) {
+                        images.add(path);
                     }
                 }
             }
