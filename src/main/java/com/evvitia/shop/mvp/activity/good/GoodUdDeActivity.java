@@ -342,7 +342,7 @@ public class GoodUdDeActivity extends BaseActivity<IGoodDetailView, GoodDetailPr
     /**
      * Compresses one image, stores the compressed path as goodimage and previews it.
      */
-    private void File(String source) {
+    private void compressImage(String source) {
         Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
         Tiny.getInstance().source(source).asFile().withOptions(options).compress(new FileCallback() {
             @Override
@@ -357,7 +357,7 @@ public class GoodUdDeActivity extends BaseActivity<IGoodDetailView, GoodDetailPr
      * Copies the list into an array for the batch call. On success selectImages becomes the
      * compressed paths and the first one is previewed.
      */
-    private void FileString(List<String> source) {
+    private void compressImages(List<String> source) {
 
         String[] arr = new String[source.size()];//用String数组保存起来
         for (int i = 0; i < source.size(); i++) {
