@@ -100,7 +100,7 @@ public class ShopsUdDeActivity extends BaseActivity<IShopsView, ShopsPresenter> 
 
     private int type = 0;
     /**
-     * 0 means no shop id is known yet. SetUpGood only sends the id when it is nonzero.
+     * 0 means no shop id is known yet. SetUpShops only sends the id when it is nonzero.
      */
     private int ID = 0;
     private boolean backHome;
@@ -226,10 +226,10 @@ public class ShopsUdDeActivity extends BaseActivity<IShopsView, ShopsPresenter> 
             switch (requestCode) {
                 // 选择后回的数据
                 case 1:
-                    List<String> temp = data.getStringArrayListExtra("select_result");
+                    List<String> shopPaths = data.getStringArrayListExtra("select_result");
                     // Only the first path is used for slots 1, 3 and 4. Slot 2 keeps the whole
                     // list.
-                    goodimage = temp.get(0);
+                    goodimage = shopPaths.get(0);
                     Glide.with(context).load(new File(goodimage)).apply(com.evvitia.shop.util.GlideUtil.getDefaultOptions()).into(goodImg);
                     break;
                 case 2:
@@ -238,13 +238,13 @@ public class ShopsUdDeActivity extends BaseActivity<IShopsView, ShopsPresenter> 
                     Glide.with(context).load(new File(selectImages.get(0))).apply(com.evvitia.shop.util.GlideUtil.getDefaultOptions()).into(gooddetailImg);
                     break;
                 case 3:
-                    List<String> temp3 = data.getStringArrayListExtra("select_result");
-                    aliimgage = temp3.get(0);
+                    List<String> alipayPaths = data.getStringArrayListExtra("select_result");
+                    aliimgage = alipayPaths.get(0);
                     Glide.with(context).load(new File(aliimgage)).apply(com.evvitia.shop.util.GlideUtil.getDefaultOptions()).into(alipayImg);
                     break;
                 case 4:
-                    List<String> temp4 = data.getStringArrayListExtra("select_result");
-                    wechatimgage = temp4.get(0);
+                    List<String> wechatPaths = data.getStringArrayListExtra("select_result");
+                    wechatimgage = wechatPaths.get(0);
                     Glide.with(context).load(new File(wechatimgage)).apply(com.evvitia.shop.util.GlideUtil.getDefaultOptions()).into(wechatImg);
                     break;
             }
@@ -307,7 +307,7 @@ public class ShopsUdDeActivity extends BaseActivity<IShopsView, ShopsPresenter> 
                 SetImg(2);
                 break;
             case R.id.shop_btn:
-                SetUpGood();
+                SetUpShops();
                 break;
             case R.id.good_btn:
                 if (StringUtils.isNotEmpty(goodimage)) {
@@ -401,7 +401,7 @@ public class ShopsUdDeActivity extends BaseActivity<IShopsView, ShopsPresenter> 
     }
 
     //提交商铺信息
-    private void SetUpGood() {
+    private void SetUpShops() {
         // Checks run in this order: fee, phone, then name. The overlay is shown only after all
         // three pass, so a failed check never leaves it visible.
         if (StringUtils.isEmpty(shopPrice.getText())) {
