@@ -89,14 +89,14 @@ public class ShopsUdDeActivity extends BaseActivity<IShopsView, ShopsPresenter> 
      * the matching *Result stays empty and that image is left out of the submit.
      */
     private String goodimage = "";
-    private String aliimgage = "";
-    private String wechatimgage = "";
+    private String aliimage = "";
+    private String wechatimage = "";
     private List<String> fsgoodimages;
     private List<String> fsgoodimagesResult = new ArrayList<>();
 
     private String goodImageResult;
-    private String aliImgageResult;
-    private String wechatImgageResult;
+    private String aliImageResult;
+    private String wechatImageResult;
 
     private int type = 0;
     /**
@@ -211,9 +211,9 @@ public class ShopsUdDeActivity extends BaseActivity<IShopsView, ShopsPresenter> 
             if (status == 2)
                 this.fsgoodimagesResult = fsgoodimagesResult;
             if (status == 3)
-                aliImgageResult = fsgoodimagesResult.get(0);
+                aliImageResult = fsgoodimagesResult.get(0);
             if (status == 4)
-                wechatImgageResult = fsgoodimagesResult.get(0);
+                wechatImageResult = fsgoodimagesResult.get(0);
         }
     }
 
@@ -239,13 +239,13 @@ public class ShopsUdDeActivity extends BaseActivity<IShopsView, ShopsPresenter> 
                     break;
                 case 3:
                     List<String> alipayPaths = data.getStringArrayListExtra("select_result");
-                    aliimgage = alipayPaths.get(0);
-                    Glide.with(context).load(new File(aliimgage)).apply(com.evvitia.shop.util.GlideUtil.getDefaultOptions()).into(alipayImg);
+                    aliimage = alipayPaths.get(0);
+                    Glide.with(context).load(new File(aliimage)).apply(com.evvitia.shop.util.GlideUtil.getDefaultOptions()).into(alipayImg);
                     break;
                 case 4:
                     List<String> wechatPaths = data.getStringArrayListExtra("select_result");
-                    wechatimgage = wechatPaths.get(0);
-                    Glide.with(context).load(new File(wechatimgage)).apply(com.evvitia.shop.util.GlideUtil.getDefaultOptions()).into(wechatImg);
+                    wechatimage = wechatPaths.get(0);
+                    Glide.with(context).load(new File(wechatimage)).apply(com.evvitia.shop.util.GlideUtil.getDefaultOptions()).into(wechatImg);
                     break;
             }
         }
@@ -331,20 +331,20 @@ public class ShopsUdDeActivity extends BaseActivity<IShopsView, ShopsPresenter> 
                 }
                 break;
             case R.id.alipay_btn:
-                if (StringUtils.isNotEmpty(aliimgage)) {
-                    aliImgageResult = null;
+                if (StringUtils.isNotEmpty(aliimage)) {
+                    aliImageResult = null;
                     List<String> alimages = new ArrayList<>();
-                    alimages.add(aliimgage);
+                    alimages.add(aliimage);
                     status = 3;
                     parentview.setVisibility(View.VISIBLE);
                     getPresenter().getUpImg(alimages);
                 }
                 break;
             case R.id.wechat_btn:
-                if (StringUtils.isNotEmpty(wechatimgage)) {
-                    wechatImgageResult = null;
+                if (StringUtils.isNotEmpty(wechatimage)) {
+                    wechatImageResult = null;
                     List<String> wechatimages = new ArrayList<>();
-                    wechatimages.add(wechatimgage);
+                    wechatimages.add(wechatimage);
                     status = 4;
                     parentview.setVisibility(View.VISIBLE);
                     getPresenter().getUpImg(wechatimages);
@@ -420,11 +420,11 @@ public class ShopsUdDeActivity extends BaseActivity<IShopsView, ShopsPresenter> 
         bean.setToken(SPStorage.getCurrentToken() + "");
         bean.setShopsname(shop_title.getText().toString());
         // Optional fields are set only when non-empty, so the bean leaves them unset.
-        if (StringUtils.isNotEmpty(aliImgageResult)) {
-            bean.setAlipayqrcode(aliImgageResult);
+        if (StringUtils.isNotEmpty(aliImageResult)) {
+            bean.setAlipayqrcode(aliImageResult);
         }
-        if (StringUtils.isNotEmpty(wechatImgageResult)) {
-            bean.setWechatqrcode(wechatImgageResult);
+        if (StringUtils.isNotEmpty(wechatImageResult)) {
+            bean.setWechatqrcode(wechatImageResult);
         }
         if (StringUtils.isNotEmpty(goodImageResult)) {
             bean.setShopimg(goodImageResult);
