@@ -58,7 +58,7 @@ public class ClassActivity extends BaseActivity<IHomeView, HomePresenter> implem
     private int parent_id = 0;
     Map<String, String> map = new HashMap<>();
     ClassListAdapter classListAdapter;
-    ClassListAdapter classListAdapter1;
+    ClassListAdapter childListAdapter;
 
     @Override
     public void initUI() {
@@ -72,8 +72,8 @@ public class ClassActivity extends BaseActivity<IHomeView, HomePresenter> implem
 
 
         goodsRv.setLayoutManager(new LinearLayoutManager(context));
-        classListAdapter1 = new ClassListAdapter(context);
-        goodsRv.setAdapter(classListAdapter1);
+        childListAdapter = new ClassListAdapter(context);
+        goodsRv.setAdapter(childListAdapter);
 
 
         // The highlighted item and parent_id change before the request, so the response goes to
@@ -91,12 +91,12 @@ public class ClassActivity extends BaseActivity<IHomeView, HomePresenter> implem
         });
 
         // Only a second-level item ends the screen.
-        classListAdapter1.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
+        childListAdapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 Intent intent = new Intent();
-                intent.putExtra("name", classListAdapter1.getItem(position).getTopic());
-                intent.putExtra("id", classListAdapter1.getItem(position).getId());
+                intent.putExtra("name", childListAdapter.getItem(position).getTopic());
+                intent.putExtra("id", childListAdapter.getItem(position).getId());
                 // The caller reads result code 3 with the extras "name" (the topic) and "id".
                 setResult(3, intent);
                 finish();
@@ -156,8 +156,8 @@ public class ClassActivity extends BaseActivity<IHomeView, HomePresenter> implem
                 getPresenter().getClassList(map);
             }
         } else {
-            classListAdapter1.clear();
-            classListAdapter1.addAll(classBeans);
+            childListAdapter.clear();
+            childListAdapter.addAll(classBeans);
         }
     }
 

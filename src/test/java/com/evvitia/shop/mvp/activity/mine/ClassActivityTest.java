@@ -28,7 +28,7 @@ public class ClassActivityTest {
     public void choosesASecondLevelClass() {
         SPStorage.setCurrentThemeColor(R.color.theme_color);
         ClassActivity a = Robolectric.buildActivity(ClassActivity.class).setup().get();
-        ClassListAdapter top = a.classListAdapter, second = a.classListAdapter1;
+        ClassListAdapter top = a.classListAdapter, second = a.childListAdapter;
         TestSupport.await(() -> second.getCount() == 2);
         assertEquals("五金", top.getItem(0).getTopic());
         assertEquals("锁具", second.getItem(1).getTopic());
