@@ -34,8 +34,8 @@ public class PasswordActivity extends BaseActivity<IMineView,UserInfoPresenter> 
      */
     TextView black;
     TextView title;
-    EditText phone;
-    EditText yzm;
+    EditText oldPassword;
+    EditText newPassword;
     EditText rePassword;
     RelativeLayout parentview;
     LinearLayout line_head;
@@ -105,17 +105,17 @@ public class PasswordActivity extends BaseActivity<IMineView,UserInfoPresenter> 
                 finish();
                 break;
             case R.id.btnLogin:
-                // All three fields must be non-empty, and then yzm must match rePassword. Only
-                // then does the request go out.
-                if (StringUtils.isNotEmpty(phone.getText())&&StringUtils.isNotEmpty(yzm.getText())&&StringUtils.isNotEmpty(rePassword.getText())){
-                    if (yzm.getText().toString().equals(rePassword.getText().toString())){
+                // All three fields must be non-empty, and then newPassword must match rePassword.
+                // Only then does the request go out.
+                if (StringUtils.isNotEmpty(oldPassword.getText())&&StringUtils.isNotEmpty(newPassword.getText())&&StringUtils.isNotEmpty(rePassword.getText())){
+                    if (newPassword.getText().toString().equals(rePassword.getText().toString())){
                         parentview.setVisibility(View.VISIBLE);
                         Map<String, String> map = new HashMap<>();
                         map.put("token", "" + SPStorage.getCurrentToken());
-                        // The current password is read from the field named phone and the new one
-                        // from yzm. The key strings are sent exactly as written.
-                        map.put("password",phone.getText().toString());
-                        map.put("newpasssword",yzm.getText().toString());
+                        // The current password is read from the phone view and the new one from the
+                        // yzm view. The key strings are sent exactly as written.
+                        map.put("password",oldPassword.getText().toString());
+                        map.put("newpasssword",newPassword.getText().toString());
                         getPresenter().getPassWord(map);
                     }else {
                         ShowToast.showToast(context,"两次输入密码不一致");

@@ -40,8 +40,8 @@ public class PasswordActivity_ViewBinding implements Unbinder {
       }
     });
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", EditText.class);
-    target.yzm = Utils.findRequiredViewAsType(source, R.id.yzm, "field 'yzm'", EditText.class);
+    target.oldPassword = Utils.findRequiredViewAsType(source, R.id.phone, "field 'oldPassword'", EditText.class);
+    target.newPassword = Utils.findRequiredViewAsType(source, R.id.yzm, "field 'newPassword'", EditText.class);
     target.rePassword = Utils.findRequiredViewAsType(source, R.id.re_password, "field 'rePassword'", EditText.class);
     target.parentview = Utils.findRequiredViewAsType(source, R.id.parentview, "field 'parentview'", RelativeLayout.class);
     target.line_head = Utils.findRequiredViewAsType(source, R.id.line_head, "field 'line_head'", LinearLayout.class);
@@ -67,8 +67,8 @@ public class PasswordActivity_ViewBinding implements Unbinder {
 
     target.black = null;
     target.title = null;
-    target.phone = null;
-    target.yzm = null;
+    target.oldPassword = null;
+    target.newPassword = null;
     target.rePassword = null;
     target.parentview = null;
     target.line_head = null;

@@ -31,8 +31,8 @@ public class PasswordActivityTest {
 
     private static PasswordActivity fill(String old, String pw, String again) {
         PasswordActivity a = Robolectric.buildActivity(PasswordActivity.class).setup().get();
-        a.phone.setText(old);
-        a.yzm.setText(pw);
+        a.oldPassword.setText(old);
+        a.newPassword.setText(pw);
         a.rePassword.setText(again);
         click(a.findViewById(com.evvitia.shop.R.id.btnLogin));
         return a;
