@@ -100,7 +100,7 @@ public class ShopsCheckActivity extends BaseActivity<IShopsCheckView, ShopsCheck
                 Intent intent = new Intent(ShopsCheckActivity.this, ShopsCheckDetailActivity.class);
                 intent.putExtra(ShopsCheckDetailActivity.SHOP_ID, adapter.getData().get(position).getId());
                 intent.putExtra(ShopsCheckDetailActivity.CHECK_STATUS, status == 0);
-                // The detail screen answers with result code 12 (its MODIFY_SUCCESS), and
+                // The detail screen answers with its MODIFY_SUCCESS result code, and
                 // onActivityResult checks for that.
                 startActivityForResult(intent, 11);
             }
@@ -112,7 +112,7 @@ public class ShopsCheckActivity extends BaseActivity<IShopsCheckView, ShopsCheck
         super.onActivityResult(requestCode, resultCode, data);
         // Only the result code is checked, not the request code. After a pass or reject, page 1 of
         // the current tab is reloaded.
-        if (resultCode == 12) {
+        if (resultCode == ShopsCheckDetailActivity.MODIFY_SUCCESS) {
             page = 1;
             getData(status);
         }

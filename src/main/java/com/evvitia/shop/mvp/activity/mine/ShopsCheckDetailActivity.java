@@ -37,8 +37,8 @@ public class ShopsCheckDetailActivity extends BaseActivity<IShopsCheckDetailsVie
     public static final String SHOP_ID = "shop_id";
     public static final String CHECK_STATUS = "check_status";
     /**
-     * This must stay equal to the 12 checked in ShopsCheckActivity.onActivityResult, or the list
-     * will not reload after a review.
+     * ShopsCheckActivity.onActivityResult checks for this result code, and reloads the list after a
+     * review.
      */
     public static final int MODIFY_SUCCESS = 12;
 
