@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.lorbenex.shop.common.base.LayoutData;
 import com.lorbenex.shop.common.base.PermissionsChecker;
+import com.lorbenex.shop.common.constant.AppConstants;
 import com.lorbenex.shop.common.util.Forward;
 import com.lorbenex.shop.common.util.ShowToast;
 import com.lorbenex.shop.common.util.StringUtils;
@@ -155,7 +156,7 @@ public class UserInfoActivity extends BaseActivity<IMineView, UserInfoPresenter>
                 mis.count(1);
                 mis.single();
                 mis.multi();
-                mis.start(this, 5002);
+                mis.start(this, AppConstants.GET_IMAGE_FROM_ALBUM);
 
                 break;
             case R.id.btn_ok:
@@ -190,7 +191,7 @@ public class UserInfoActivity extends BaseActivity<IMineView, UserInfoPresenter>
                 mis.count(1);
                 mis.single();
                 mis.multi();
-                mis.start(this, 5002);
+                mis.start(this, AppConstants.GET_IMAGE_FROM_ALBUM);
             }else
             {
                 ShowToast.showToast(context,"你拒绝了权限");
@@ -204,15 +205,15 @@ public class UserInfoActivity extends BaseActivity<IMineView, UserInfoPresenter>
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 裁剪设了输出文件时可能不带 data 返回
-        if (data == null && (requestCode != 5003 || resultCode != RESULT_OK)) {
+        if (data == null && (requestCode != AppConstants.CROP_IMAGE || resultCode != RESULT_OK)) {
             return;
         }
         switch (requestCode){
-            case 5002:
+            case AppConstants.GET_IMAGE_FROM_ALBUM:
                 List<String> list = data.getStringArrayListExtra("select_result");
                 startPhotoZoom(getImageContentUri(new File(list.get(0))));
                 break;
-            case 5003:
+            case AppConstants.CROP_IMAGE:
                 selectImages.clear();
                 selectImages.add(file.toString());
                 Glide.with(context).load(new File(file.toString())).apply(GlideUtil.getOptions(R.mipmap.touxiang)).into(user_img);
@@ -235,7 +236,7 @@ public class UserInfoActivity extends BaseActivity<IMineView, UserInfoPresenter>
         file = new File(Environment.getExternalStorageDirectory() + "/DCIM/Camera/", "log"+System.currentTimeMillis()+".png");
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
-        startActivityForResult(intent,5003);
+        startActivityForResult(intent,AppConstants.CROP_IMAGE);
     }
 
 
