@@ -69,9 +69,9 @@ public class AddressActivity extends BaseActivity<IAddressView, AddressPresenter
                 // then closes.
                 if (type == 1) {
 
-                    Intent intent1 = new Intent(AddressActivity.this, GoodPayActivity.class);
-                    intent1.putExtra("addressInfo", addressManagerAdapter.getItem(position));
-                    setResult(1, intent1);
+                    Intent intent = new Intent(AddressActivity.this, GoodPayActivity.class);
+                    intent.putExtra("addressInfo", addressManagerAdapter.getItem(position));
+                    setResult(1, intent);
                     finish();
                 }
 

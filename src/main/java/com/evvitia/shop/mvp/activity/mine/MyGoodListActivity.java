@@ -81,11 +81,11 @@ public class MyGoodListActivity extends BaseActivity<IGoodView, GoodPresenter>
         goodsAdapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                Intent intent1 = new Intent(context, HtmlActivity.class);
+                Intent intent = new Intent(context, HtmlActivity.class);
                 // roleid is "1" when the current theme color is R.color.theme_color and "2"
                 // otherwise. The goods id is appended right after HTML_PRODUCT_DETAIL.
-                intent1.putExtra("html_url", HtmlUrl.HTML_PRODUCT_DETAIL + goodsAdapter.getItem(position).getId() + "&roleid=" + (R.color.theme_color == SPStorage.getCurrentThemeColor() ? "1" : "2"));
-                startActivity(intent1);
+                intent.putExtra("html_url", HtmlUrl.HTML_PRODUCT_DETAIL + goodsAdapter.getItem(position).getId() + "&roleid=" + (R.color.theme_color == SPStorage.getCurrentThemeColor() ? "1" : "2"));
+                startActivity(intent);
 
             }
         });
