@@ -53,46 +53,46 @@ public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.ViewHold
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_account,
                 viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(@NonNull final ViewHolder viewHolder, final int position) {
         // Visibility is set on both branches because holders are recycled. With 3 accounts, only
         // position 2 shows tvChange.
-        if(list.size()-1 == i){
+        if(list.size()-1 == position){
             viewHolder.tvChange.setVisibility(View.VISIBLE);
         }else{
             viewHolder.tvChange.setVisibility(View.GONE);
         }
         // Role 2 takes its avatar from the merchant head image, and every other role from the user
         // head image. R.mipmap.touxiang is passed to GlideUtil.into with each.
-        if (list.get(i).getUser().getRoleid() == 2) {
-            GlideUtil.into(context, list.get(i).getUser().getMerchantHeadimage(),
+        if (list.get(position).getUser().getRoleid() == 2) {
+            GlideUtil.into(context, list.get(position).getUser().getMerchantHeadimage(),
                     viewHolder.ivAvatar, R.mipmap.touxiang);
-            viewHolder.tvName.setText(TextUtils.isEmpty(list.get(i).getUser().getName()) ?
-                    "" : list.get(i).getUser().getName());
+            viewHolder.tvName.setText(TextUtils.isEmpty(list.get(position).getUser().getName()) ?
+                    "" : list.get(position).getUser().getName());
         } else {
-            GlideUtil.into(context, list.get(i).getUser().getHeadimage(),
+            GlideUtil.into(context, list.get(position).getUser().getHeadimage(),
                     viewHolder.ivAvatar, R.mipmap.touxiang);
-            viewHolder.tvName.setText(TextUtils.isEmpty(list.get(i).getUser().getMerchantname()) ?
-                    "" : list.get(i).getUser().getMerchantname());
+            viewHolder.tvName.setText(TextUtils.isEmpty(list.get(position).getUser().getMerchantname()) ?
+                    "" : list.get(position).getUser().getMerchantname());
         }
 
         // The name set here replaces the one set in the branch above, so every row ends up showing
         // getName().
-        viewHolder.tvName.setText(!TextUtils.isEmpty(list.get(i).getUser().getName()) ?
-                list.get(i).getUser().getName() : "");
-        viewHolder.tvPhone.setText(list.get(i).getUser().getUsername());
-        // The listener captures the bind-time index i. refreshData calls notifyDataSetChanged, so
-        // all rows rebind and i points into the new list.
+        viewHolder.tvName.setText(!TextUtils.isEmpty(list.get(position).getUser().getName()) ?
+                list.get(position).getUser().getName() : "");
+        viewHolder.tvPhone.setText(list.get(position).getUser().getUsername());
+        // The listener captures the bind-time position. refreshData calls notifyDataSetChanged, so
+        // all rows rebind and position points into the new list.
         viewHolder.tvChange.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Role 2 opens LoginSJActivity, and any other role opens LoginYHActivity.
-                if(list.get(i).getUser().getRoleid() == 2){
+                if(list.get(position).getUser().getRoleid() == 2){
                     context.startActivity(new Intent(context, LoginSJActivity.class));
                 }else{
                     context.startActivity(new Intent(context, LoginYHActivity.class));
@@ -102,16 +102,16 @@ public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.ViewHold
         viewHolder.clLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                changeAccount(list.get(i));
+                changeAccount(list.get(position));
             }
         });
         // The current account is found by matching its username to the stored current user name.
         // Roles 2 and 3 get the blue point and shop theme colour, and the rest get the red point
         // and theme colour.
-        if (TextUtils.equals(list.get(i).getUser().getUsername(), SPStorage.getCurrentUserName())) {
+        if (TextUtils.equals(list.get(position).getUser().getUsername(), SPStorage.getCurrentUserName())) {
             viewHolder.llCurrent.setVisibility(View.VISIBLE);
-            if (list.get(i).getUser().getRoleid() == 2 ||
-                    list.get(i).getUser().getRoleid() == 3) {
+            if (list.get(position).getUser().getRoleid() == 2 ||
+                    list.get(position).getUser().getRoleid() == 3) {
                 viewHolder.vPoint.setBackgroundResource(R.drawable.blue_point);
                 viewHolder.tvCurrent.setTextColor(context.getResources().getColor(R.color.shoptheme_color));
             } else {
