@@ -169,8 +169,7 @@ public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.ViewHold
         // This must run before the merchant URL below, which appends SPStorage.getCurrentToken().
         SPStorage.setCurrentToken(bean.getToken());
         roleid = bean.getUser().getRoleid();
-        Boolean b=true;
-        SPStorage.setIsFirstUse(b);
+        SPStorage.setIsFirstUse(true);
         SPStorage.setCurrentID(bean.getUser().getRoleid());
         SPStorage.setUserID(bean.getUser().getId());
         SPStorage.setCurrentUserPassword(bean.getUser().getPassword());
@@ -199,7 +198,7 @@ public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.ViewHold
         }
         else{
             SPStorage.setCurrentThemeColor(R.color.shoptheme_color);
-            SPStorage.setIsFirstStart(b);
+            SPStorage.setIsFirstStart(true);
         }
 
         // A merchant that is not yet reviewed is sent to the merchant web page
