@@ -52,8 +52,8 @@ public class AccountListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_account_list);
 
-        rv = (RecyclerView) findViewById(R.id.rv_list);
-        ll_head_layout = (LinearLayout) findViewById(R.id.ll_head_layout);
+        rv = findViewById(R.id.rv_list);
+        ll_head_layout = findViewById(R.id.ll_head_layout);
 
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override

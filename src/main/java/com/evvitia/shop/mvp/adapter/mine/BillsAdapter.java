@@ -66,11 +66,11 @@ public class BillsAdapter extends RecyclerView.Adapter {
 
         public CheckShopsHolder(View itemView) {
             super(itemView);
-            img = (ImageView) itemView.findViewById(R.id.img);
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
-            tv_address = (TextView) itemView.findViewById(R.id.tv_address);
-            tv_phone = (TextView) itemView.findViewById(R.id.tv_phone);
-            tv_money = (TextView) itemView.findViewById(R.id.tv_money);
+            img = itemView.findViewById(R.id.img);
+            tv_title = itemView.findViewById(R.id.tv_title);
+            tv_address = itemView.findViewById(R.id.tv_address);
+            tv_phone = itemView.findViewById(R.id.tv_phone);
+            tv_money = itemView.findViewById(R.id.tv_money);
         }
     }
 
