@@ -36,8 +36,7 @@ public class CheckShopsAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_check_shop, parent, false);
-        RecyclerView.ViewHolder viewHolder = new CheckShopsHolder(view);
-        return viewHolder;
+        return new CheckShopsHolder(view);
     }
 
     @Override
