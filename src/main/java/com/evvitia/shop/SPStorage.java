@@ -62,8 +62,8 @@ public class SPStorage {
         return MyApplication.preferences.getInt("token", 0);
     }
 
-    public static void setCurrentUserName(String token) {
-        MyApplication.preferences.edit().putString("user_name", token).commit();
+    public static void setCurrentUserName(String userName) {
+        MyApplication.preferences.edit().putString("user_name", userName).commit();
     }
 
     public static String getCurrentUserName() {
@@ -71,8 +71,8 @@ public class SPStorage {
     }
 
 
-    public static void setCurrentUserPhoto(String token) {
-        MyApplication.preferences.edit().putString("user_photo", token).commit();
+    public static void setCurrentUserPhoto(String photo) {
+        MyApplication.preferences.edit().putString("user_photo", photo).commit();
     }
 
     public static String getCurrentUserPhoto() {
@@ -104,8 +104,8 @@ public class SPStorage {
         return MyApplication.preferences.getString("user_pass_remember", null);
     }
 
-    public static void setCurrentUserPhone(String token) {
-        MyApplication.preferences.edit().putString("user_phone", token).commit();
+    public static void setCurrentUserPhone(String phone) {
+        MyApplication.preferences.edit().putString("user_phone", phone).commit();
     }
 
     public static String getCurrentUserPhone() {
@@ -135,8 +135,8 @@ public class SPStorage {
 
 
 
-    public static void setCurrentUserPassword(String token) {
-        MyApplication.preferences.edit().putString("user_pwd", token).commit();
+    public static void setCurrentUserPassword(String password) {
+        MyApplication.preferences.edit().putString("user_pwd", password).commit();
     }
 
     public static String getCurrentUserPassword() {
@@ -144,8 +144,8 @@ public class SPStorage {
     }
 
     //    设置商家userID
-    public static void setCurrentID(int token) {
-        MyApplication.preferences.edit().putInt("mc_id", token).commit();
+    public static void setCurrentID(int id) {
+        MyApplication.preferences.edit().putInt("mc_id", id).commit();
     }
 
     //    获取商家userID
@@ -154,8 +154,8 @@ public class SPStorage {
     }
 
     //    设置通用userID
-    public static void setUserID(int token) {
-        MyApplication.preferences.edit().putInt("user_id", token).commit();
+    public static void setUserID(int userId) {
+        MyApplication.preferences.edit().putInt("user_id", userId).commit();
     }
 
     //    获取通用userID
@@ -164,8 +164,8 @@ public class SPStorage {
     }
 
     //    认证字段
-    public static void setVersifyStatus(String token) {
-        MyApplication.preferences.edit().putString("versify_status", TextUtils.isEmpty(token) ? "" : token).commit();
+    public static void setVersifyStatus(String status) {
+        MyApplication.preferences.edit().putString("versify_status", TextUtils.isEmpty(status) ? "" : status).commit();
     }
 
     //    获取认证字段
@@ -192,8 +192,8 @@ public class SPStorage {
     }
 
     // 经度
-    public static void setCurrentLONGITUDE(String LONGITUDE) {
-        MyApplication.preferences.edit().putString("longitude ", LONGITUDE).commit();
+    public static void setCurrentLONGITUDE(String longitude) {
+        MyApplication.preferences.edit().putString("longitude ", longitude).commit();
     }
 
     public static String getCurrentLONGITUDE() {
