@@ -164,14 +164,14 @@ public class LoginSJActivity extends BaseActivity<ILoginView, LoginPresenter>
             case R.id.forget_tv:
                 Intent intent = new Intent(this, ForgetPwActivity.class);
                 intent.putExtra("register_type", roleid);
-                intent.addFlags(262144);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                 startActivity(intent);
                 break;
             case R.id.register_tv:
                 if (roleid == 2) {
                     intent = new Intent(this, RegisterActivity.class);
                     intent.putExtra("register_type", 2);
-                    intent.addFlags(262144);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                     startActivity(intent);
                 } else
                     Forward.forward(this, RegisterActivity.class);
