@@ -56,7 +56,7 @@ public class ForgetPwActivity extends BaseActivity<IForgetPwView,ForgetPwPresent
                 String phone = etPhone.getText().toString().trim();
                 String code = etCode.getText().toString().trim();
                 String pw = etPw.getText().toString().trim();
-                String confimPw=etConfirmPw.getText().toString().trim();
+                String confirmPw=etConfirmPw.getText().toString().trim();
                 if(TextUtils.isEmpty(phone)){
                     ShowToast.showToast(this, "请输入手机号");
                     return;
@@ -69,11 +69,11 @@ public class ForgetPwActivity extends BaseActivity<IForgetPwView,ForgetPwPresent
                     ShowToast.showToast(this, "请输入密码");
                     return;
                 }
-                if(TextUtils.isEmpty(confimPw)){
+                if(TextUtils.isEmpty(confirmPw)){
                     ShowToast.showToast(this, "请再次输入密码");
                     return;
                 }
-                if(!confimPw.equals(pw)){
+                if(!confirmPw.equals(pw)){
                     ShowToast.showToast(this, "两次密码不同");
                     return;
                 }

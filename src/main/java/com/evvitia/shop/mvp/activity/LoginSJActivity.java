@@ -271,19 +271,19 @@ public class LoginSJActivity extends BaseActivity<ILoginView, LoginPresenter>
             }
             finish();
         }else{
-            Intent intent1 = new Intent(this, HtmlActivity.class);
-            intent1.putExtra("html_url", HtmlUrl.HTML_MERCHANT + SPStorage.getCurrentToken());
-            startActivity(intent1);
+            Intent intent = new Intent(this, HtmlActivity.class);
+            intent.putExtra("html_url", HtmlUrl.HTML_MERCHANT + SPStorage.getCurrentToken());
+            startActivity(intent);
         }
 
     }
 
     @Override
-    public void onGetCode(String string) {
+    public void onGetCode(String validCode) {
 
         parentview.setVisibility(View.GONE);
-        str_code = string;
-        code.setText(string);
+        str_code = validCode;
+        code.setText(validCode);
     }
 
 }

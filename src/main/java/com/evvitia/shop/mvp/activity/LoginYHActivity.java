@@ -196,10 +196,10 @@ public class LoginYHActivity extends BaseActivity<ILoginView, LoginPresenter> im
                 break;
             case R.id.register_tv:
                 if (roleid == 2) {
-                    Intent intent1 = new Intent(this, RegisterActivity.class);
-                    intent1.putExtra("register_type", 2);
-                    intent1.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
-                    startActivity(intent1);
+                    Intent intent = new Intent(this, RegisterActivity.class);
+                    intent.putExtra("register_type", 2);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+                    startActivity(intent);
                 } else {
                     Forward.forward(this, RegisterActivity.class);
                 }
