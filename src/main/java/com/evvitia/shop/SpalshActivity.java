@@ -96,9 +96,9 @@ public class SpalshActivity extends BaseActivity<IMineView, UserInfoPresenter> i
     }
 
     private void getUserInfo() {
-        Map<String, String> m = new HashMap<String, String>();
-        m.put("token", SPStorage.getCurrentToken() + "");
-        getPresenter().getUserInfo(m);
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("token", SPStorage.getCurrentToken() + "");
+        getPresenter().getUserInfo(map);
     }
 
 

@@ -19,10 +19,10 @@ public class AccountUtils {
      */
     public static List<UserInfoBean> getAccountList(Context context) {
         List<UserInfoBean> list = new ArrayList<>();
-        String str = PreferencesUtils.getString(context,ACCOUNT_LIST);
-        if(!TextUtils.isEmpty(str)) {
+        String json = PreferencesUtils.getString(context,ACCOUNT_LIST);
+        if(!TextUtils.isEmpty(json)) {
             Gson gson = new Gson();
-            list = gson.fromJson(str, new TypeToken<ArrayList<UserInfoBean>>() {
+            list = gson.fromJson(json, new TypeToken<ArrayList<UserInfoBean>>() {
             }.getType());
         }
         return list;
