@@ -21,8 +21,7 @@ public class FileUtil {
     public static final String CACHE_IMAGE_TEMP = getDataPath() + "cache/" + "temp" + ".jpg";
 
     public static File getSaveFile(Context context) {
-        File file = new File(context.getFilesDir(), "pic.jpg");
-        return file;
+        return new File(context.getFilesDir(), "pic.jpg");
     }
 
     public static String getDataPath() {
@@ -38,8 +37,7 @@ public class FileUtil {
      * returned File may still not exist.
      */
     public static File getDirectory(String name) {
-        String sdPath = name;
-        File file = new File(sdPath);
+        File file = new File(name);
         if (!file.exists()) {
             file.mkdirs();
         }
