@@ -1,7 +1,6 @@
 package com.evvitia.shop;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -155,7 +154,7 @@ public class MainActivity extends AppCompatActivity {
      */
     private void ResPer() {
         if (mPermissionsChecker.lacksPermissions(PERMISSIONS)) {
-            ActivityCompat.requestPermissions((Activity) this
+            ActivityCompat.requestPermissions(this
                     , PERMISSIONS,
                     REQUEST_LOCATION
             );

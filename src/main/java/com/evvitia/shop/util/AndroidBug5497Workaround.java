@@ -25,7 +25,7 @@ public class AndroidBug5497Workaround {
 
     private AndroidBug5497Workaround(Activity activity) {
         //获取Activity的根视图,顶层局部
-        FrameLayout content = (FrameLayout) activity.findViewById(android.R.id.content);
+        FrameLayout content = activity.findViewById(android.R.id.content);
         //获取window上面的第一个元素VIEW(所有布局的容器)
         mChildOfContent = content.getChildAt(0);
         //注册布局变化监听

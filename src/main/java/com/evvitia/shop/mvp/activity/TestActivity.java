@@ -24,7 +24,7 @@ public class TestActivity extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.textglide_activity);
-        imageView=(ImageView)findViewById(R.id.image);
+        imageView=findViewById(R.id.image);
 
         handler=new Handler();
          progress = new CircleProgress.Builder()

@@ -39,10 +39,10 @@ public class CustomAlertDDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.customealert_dailog);
-        tvTitle = (TextView) findViewById(R.id.title);
-        tvConfirm = (TextView) findViewById(R.id.tv_confirm);
-        tv_cancell= (TextView) findViewById(R.id.tv_cancell);
-        linearLayout = (LinearLayout) findViewById(R.id.linearLayout);
+        tvTitle = findViewById(R.id.title);
+        tvConfirm = findViewById(R.id.tv_confirm);
+        tv_cancell= findViewById(R.id.tv_cancell);
+        linearLayout = findViewById(R.id.linearLayout);
 
         this.setCancelable(false);
         tvTitle.setText(title);

@@ -39,10 +39,10 @@ public class CustomAlertDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.custome_dailog);
-        tvTitle = (TextView) findViewById(R.id.title);
-        tvCancel = (TextView) findViewById(R.id.tv_cancel);
-        tvConfirm = (TextView) findViewById(R.id.tv_confirm);
-        linearLayout = (LinearLayout) findViewById(R.id.linearLayout);
+        tvTitle = findViewById(R.id.title);
+        tvCancel = findViewById(R.id.tv_cancel);
+        tvConfirm = findViewById(R.id.tv_confirm);
+        linearLayout = findViewById(R.id.linearLayout);
 
         /*
 		 * 获取对话框的窗口对象及参数对象以修改对话框的布局设置
@@ -64,7 +64,7 @@ public class CustomAlertDialog extends Dialog implements View.OnClickListener {
          * 设置窗口的大小
          */
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.height = (int) ((linearLayout.getMeasuredWidth()-200)*11/15);
+        lp.height = (linearLayout.getMeasuredWidth()-200)*11/15;
         lp.gravity = Gravity.CENTER;
         dialogWindow.setAttributes(lp);
 

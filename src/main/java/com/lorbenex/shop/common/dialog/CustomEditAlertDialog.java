@@ -41,10 +41,10 @@ public class CustomEditAlertDialog extends Dialog implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.editcustome_dailog);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvCancel = (TextView) findViewById(R.id.tv_cancel);
-        tvConfirm = (TextView) findViewById(R.id.tv_confirm);
-        editText = (EditText) findViewById(R.id.edit);
+        tvTitle = findViewById(R.id.tv_title);
+        tvCancel = findViewById(R.id.tv_cancel);
+        tvConfirm = findViewById(R.id.tv_confirm);
+        editText = findViewById(R.id.edit);
 
         this.setCancelable(false);
         tvTitle.setText(title);

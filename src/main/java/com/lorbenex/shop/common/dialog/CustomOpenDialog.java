@@ -32,11 +32,11 @@ public class CustomOpenDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.custome_open_dailog);
-        tvTitle = (TextView) findViewById(R.id.title);
-        tvConfirm = (TextView) findViewById(R.id.tv_confirm);
-        tv_cancell= (TextView) findViewById(R.id.tv_cancell);
-        tv_2 = (TextView) findViewById(R.id.tv_2);
-        linearLayout = (LinearLayout) findViewById(R.id.linearLayout);
+        tvTitle = findViewById(R.id.title);
+        tvConfirm = findViewById(R.id.tv_confirm);
+        tv_cancell= findViewById(R.id.tv_cancell);
+        tv_2 = findViewById(R.id.tv_2);
+        linearLayout = findViewById(R.id.linearLayout);
 
         /*
 		 * 获取对话框的窗口对象及参数对象以修改对话框的布局设置
@@ -53,7 +53,7 @@ public class CustomOpenDialog extends Dialog implements View.OnClickListener {
          * 设置窗口的大小
          */
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-            lp.width = (int) (m.getDefaultDisplay().getWidth() - 50); // 宽度为屏幕宽度减50
+            lp.width = m.getDefaultDisplay().getWidth() - 50; // 宽度为屏幕宽度减50
         lp.gravity = Gravity.CENTER;
         dialogWindow.setAttributes(lp);
 

@@ -58,7 +58,7 @@ public class CustomProgressDialog extends Dialog {
 		if (customProgressDialog == null){
 			return;
 		}
-		ImageView imageView = (ImageView) findViewById(R.id.loadingImageView);
+		ImageView imageView = findViewById(R.id.loadingImageView);
 		imageView.setImageResource(R.drawable.anim_loading);
 		// 通过ImageView对象拿到显示的AnimationDrawable
 		animationDrawable = (AnimationDrawable) imageView.getDrawable();

@@ -40,12 +40,12 @@ public class CustomSexAlertDialog extends Dialog implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.sexcustome_dailog);
-        llMan= (LinearLayout) findViewById(R.id.ll_man);
-        llWoman = (LinearLayout) findViewById(R.id.ll_woman);
-        men= (TextView) findViewById(R.id.men);
-        wen = (TextView) findViewById(R.id.wen);
-        tvCancel = (TextView) findViewById(R.id.tv_cancel);
-        tvConfirm = (TextView) findViewById(R.id.tv_confirm);
+        llMan= findViewById(R.id.ll_man);
+        llWoman = findViewById(R.id.ll_woman);
+        men= findViewById(R.id.men);
+        wen = findViewById(R.id.wen);
+        tvCancel = findViewById(R.id.tv_cancel);
+        tvConfirm = findViewById(R.id.tv_confirm);
 
 		/*
 		 * 获取对话框的窗口对象及参数对象以修改对话框的布局设置
@@ -54,7 +54,7 @@ public class CustomSexAlertDialog extends Dialog implements View.OnClickListener
         WindowManager m = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
 
         WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
-        p.width = (int) (m.getDefaultDisplay().getWidth() - 100); // 宽度为屏幕宽度减100
+        p.width = m.getDefaultDisplay().getWidth() - 100; // 宽度为屏幕宽度减100
 
         p.gravity = Gravity.CENTER;
         dialogWindow.setAttributes(p);
