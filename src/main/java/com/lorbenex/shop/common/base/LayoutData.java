@@ -22,8 +22,8 @@ public class LayoutData {
     public static void EditTextDialog(int count, final TextView textView, String title, Context context) {
         new CustomEditAlertDialog(count, context, title, new CustomEditAlertDialog.OnDialogButtonClickListener() {
             @Override
-            public void onDialogButtonClick(String st) {
-                textView.setText(st);
+            public void onDialogButtonClick(String text) {
+                textView.setText(text);
             }
         }).show();
     }
@@ -34,8 +34,8 @@ public class LayoutData {
     public static void SexTextDialog(final TextView textView, Context context) {
         new CustomSexAlertDialog(context, new CustomSexAlertDialog.OnDialogButtonClickListener() {
             @Override
-            public void onDialogButtonClick(String st) {
-                textView.setText(st);
+            public void onDialogButtonClick(String text) {
+                textView.setText(text);
             }
         }).show();
     }

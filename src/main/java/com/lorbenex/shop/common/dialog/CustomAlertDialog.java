@@ -48,7 +48,7 @@ public class CustomAlertDialog extends Dialog implements View.OnClickListener {
 		 * 获取对话框的窗口对象及参数对象以修改对话框的布局设置
 		 */
         Window dialogWindow = getWindow();
-        WindowManager m = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
 
 		/*
 		 * 测量布局的大小

@@ -29,13 +29,13 @@ public class CustomEditAlertDialog extends Dialog implements View.OnClickListene
     private Context context;
     private String title;
     private OnDialogButtonClickListener listener;
-    private int cout =0;
-    public CustomEditAlertDialog(int cout,Context context, String title, OnDialogButtonClickListener listener) {
+    private int count =0;
+    public CustomEditAlertDialog(int count,Context context, String title, OnDialogButtonClickListener listener) {
         super(context, R.style.dialog);
         this.context = context;
         this.title = title;
         this.listener = listener;
-        this.cout = cout;
+        this.count = count;
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +52,7 @@ public class CustomEditAlertDialog extends Dialog implements View.OnClickListene
         tvConfirm.setOnClickListener(this);
 
         // 限制输入长度
-        editText.setFilters(new InputFilter[] {new InputFilter.LengthFilter(cout)});
+        editText.setFilters(new InputFilter[] {new InputFilter.LengthFilter(count)});
         //个人
         if (ComConfig.isUser){
             tvConfirm.setTextColor(context.getResources().getColor(R.color.shoptheme_color));
@@ -103,6 +103,6 @@ public class CustomEditAlertDialog extends Dialog implements View.OnClickListene
     }
 
     public interface OnDialogButtonClickListener {
-        void onDialogButtonClick(String st);
+        void onDialogButtonClick(String text);
     }
 }

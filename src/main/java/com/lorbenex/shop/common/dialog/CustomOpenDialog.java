@@ -42,7 +42,7 @@ public class CustomOpenDialog extends Dialog implements View.OnClickListener {
 		 * 获取对话框的窗口对象及参数对象以修改对话框的布局设置
 		 */
         Window dialogWindow=getWindow();
-        WindowManager m = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         int width = View.MeasureSpec.makeMeasureSpec(0,
                 View.MeasureSpec.UNSPECIFIED);
         int height = View.MeasureSpec.makeMeasureSpec(0,
@@ -53,7 +53,7 @@ public class CustomOpenDialog extends Dialog implements View.OnClickListener {
          * 设置窗口的大小
          */
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-            lp.width = m.getDefaultDisplay().getWidth() - 50; // 宽度为屏幕宽度减50
+            lp.width = windowManager.getDefaultDisplay().getWidth() - 50; // 宽度为屏幕宽度减50
         lp.gravity = Gravity.CENTER;
         dialogWindow.setAttributes(lp);
 
@@ -79,6 +79,6 @@ public class CustomOpenDialog extends Dialog implements View.OnClickListener {
     }
 
     public interface OnDialogButtonClickListener {
-        void onDialogButtonClick(int i);
+        void onDialogButtonClick(int which);
     }
 }

@@ -51,10 +51,10 @@ public class CustomSexAlertDialog extends Dialog implements View.OnClickListener
 		 * 获取对话框的窗口对象及参数对象以修改对话框的布局设置
 		 */
         Window dialogWindow = getWindow();
-        WindowManager m = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
 
         WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
-        p.width = m.getDefaultDisplay().getWidth() - 100; // 宽度为屏幕宽度减100
+        p.width = windowManager.getDefaultDisplay().getWidth() - 100; // 宽度为屏幕宽度减100
 
         p.gravity = Gravity.CENTER;
         dialogWindow.setAttributes(p);
@@ -106,6 +106,6 @@ public class CustomSexAlertDialog extends Dialog implements View.OnClickListener
     }
 
     public interface OnDialogButtonClickListener {
-        void onDialogButtonClick(String st);
+        void onDialogButtonClick(String text);
     }
 }
