@@ -108,7 +108,7 @@ public interface APIService {
      * applies to getUpGood and getUpShops.
      */
     @POST("fsorder/saveOne")
-    Observable<HttpResult> getPay(@Body OrderPayBean addressBean);
+    Observable<HttpResult> getPay(@Body OrderPayBean orderPayBean);
 
     @POST("fsorder/findAll")
     Observable<HttpResult<OrderBean>> getOrder(@Body RequestBody body);
