@@ -37,13 +37,13 @@ public class SPStorage {
     }
 
     public static void setIsFirstStart(Boolean isFirstStart) {
-        ComConfig.isUser = isFirstStart;
+        ComConfig.isMerchant = isFirstStart;
         MyApplication.preferences.edit().putBoolean("isFirstStart", isFirstStart).commit();
     }
 
     public static boolean getIsFirstStart() {
-        ComConfig.isUser = MyApplication.preferences.getBoolean("isFirstStart", false);
-        return ComConfig.isUser;
+        ComConfig.isMerchant = MyApplication.preferences.getBoolean("isFirstStart", false);
+        return ComConfig.isMerchant;
     }
 
     public static void setCurrentThemeColor(int color) {

@@ -5,5 +5,5 @@ package com.lorbenex.shop.common;
  */
 public class ComConfig {
     /** 与 SPStorage 的 isFirstStart 同步: true 为商家模式 */
-    public static boolean isUser = false;
+    public static boolean isMerchant = false;
 }

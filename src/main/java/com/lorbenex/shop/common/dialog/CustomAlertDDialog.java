@@ -49,9 +49,9 @@ public class CustomAlertDDialog extends Dialog implements View.OnClickListener {
         tv_cancell.setOnClickListener(this);
         tvConfirm.setOnClickListener(this);
         /**
-         * 个人
+         * 商家
          */
-        if (ComConfig.isUser){
+        if (ComConfig.isMerchant){
             tvConfirm.setTextColor(context.getResources().getColor(R.color.shoptheme_color));
         }else {
             tvConfirm.setTextColor(context.getResources().getColor(R.color.theme_color));

@@ -53,11 +53,11 @@ public class CustomEditAlertDialog extends Dialog implements View.OnClickListene
 
         // 限制输入长度
         editText.setFilters(new InputFilter[] {new InputFilter.LengthFilter(count)});
-        //个人
-        if (ComConfig.isUser){
+        //商家
+        if (ComConfig.isMerchant){
             tvConfirm.setTextColor(context.getResources().getColor(R.color.shoptheme_color));
         }else {
-        // 商家
+        // 个人
             tvConfirm.setTextColor(context.getResources().getColor(R.color.theme_color));
         }
     }
