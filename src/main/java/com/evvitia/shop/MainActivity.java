@@ -74,7 +74,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         mUnbinder = ButterKnife.bind(this);
         mPermissionsChecker = new PermissionsChecker(this);
-        ResPer();
+        requestLocationPermission();
         initView();
     }
 
@@ -91,7 +91,7 @@ public class MainActivity extends AppCompatActivity {
         // The adapter is not attached yet; it is set in the posted Runnable below. The "tabindex"
         // extra, 0 when absent, is therefore written straight into the pager's current item, so
         // the pager opens on that page once the adapter arrives.
-        setViewPaperItem(getIntent().getIntExtra("tabindex", 0));
+        setViewPagerItem(getIntent().getIntExtra("tabindex", 0));
         // With a delay of 0 this still runs only after onCreate returns, from the main thread's
         // queue. Code later in onCreate cannot assume the adapter is attached.
         new Handler().postDelayed(new Runnable() {
@@ -131,7 +131,7 @@ public class MainActivity extends AppCompatActivity {
      * Reflection on the support ViewPager's private "mCurItem". If the lookup fails, it is only
      * logged and the tab styling below still runs.
      */
-    private void setViewPaperItem(int index) {
+    private void setViewPagerItem(int index) {
         Field field = null;
         try {
             Class<?> clas = Class.forName("android.support.v4.view.ViewPager");
@@ -152,7 +152,7 @@ public class MainActivity extends AppCompatActivity {
      * Starts location at once if the permission is already held. Otherwise it asks, and the result
      * arrives in onRequestPermissionsResult.
      */
-    private void ResPer() {
+    private void requestLocationPermission() {
         if (mPermissionsChecker.lacksPermissions(PERMISSIONS)) {
             ActivityCompat.requestPermissions(this
                     , PERMISSIONS,
