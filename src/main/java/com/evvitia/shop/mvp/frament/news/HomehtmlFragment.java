@@ -151,7 +151,7 @@ public class HomehtmlFragment extends BaseFragment<IGoodView, GoodPresenter> imp
     }
 
     @Override
-    public void onGetGoods(GoodBean shopCarBean) {
+    public void onGetGoods(GoodBean goodBean) {
 
     }
 

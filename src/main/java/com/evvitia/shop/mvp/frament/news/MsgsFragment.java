@@ -120,7 +120,7 @@ public class MsgsFragment extends BaseFragment<IGoodView, GoodPresenter> impleme
     }
 
     @Override
-    public void onGetGoods(GoodBean shopCarBean) {
+    public void onGetGoods(GoodBean goodBean) {
 
     }
 

@@ -242,14 +242,14 @@ public class NewsFragment extends BaseFragment<IGoodView, GoodPresenter> impleme
     }
 
     @Override
-    public void onGetGoods(GoodBean shopCarBean) {
+    public void onGetGoods(GoodBean goodBean) {
         if (page == 1) {
             goodsAdapter.clear();
         }
-        if (shopCarBean != null) {
-            List<GoodBean.DataBean> data = shopCarBean.getData();
+        if (goodBean != null) {
+            List<GoodBean.DataBean> data = goodBean.getData();
             if (data != null && data.size() > 0) {
-                goodsAdapter.addAll(shopCarBean.getData());
+                goodsAdapter.addAll(goodBean.getData());
             }
         }
 
