@@ -217,7 +217,7 @@ public class GoodDetailActivity extends BaseActivity<IGoodDetailView, GoodDetail
     }
 
     @Override
-    public void onUpImg(List<String> list, int top) {
+    public void onUpImg(List<String> list, int status) {
 
     }
 
